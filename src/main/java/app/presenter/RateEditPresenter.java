@@ -1,0 +1,75 @@
+package app.presenter;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import app.api.RateService;
+import app.network.ApiClient;
+import app.network.DeviceIdProvider;
+import app.util.SessionStore;
+
+import com.bravelix.request.RateEditRequest;
+import com.bravelix.response.RateEditResponse;
+import com.nflexi24.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * Updates one rate entry and reports the server's reply in a dialog instead of on the event bus,
+ * which is why there is no classTag field.
+ */
+public class RateEditPresenter extends DialogBasePresenter {
+    // The class-name hash is computed here but not stored.
+    static {
+        RateEditPresenter.class.getName().hashCode();
+    }
+
+    public RateEditPresenter(Context context, PresenterView presenterView) {
+        super(context, presenterView);
+    }
+
+    /**
+     * yesButtonListener decides what OK does. null means the finish dialog closes the current
+     * Activity. Otherwise the caller's listener runs.
+     */
+    public void updateRate(String rateId, Integer chargeType, Double fixedFee, Double feeFromSixty, Double feeFromTwoThousandFiveHundred,
+                           Integer feeType, DialogInterface.OnClickListener yesButtonListener) {
+        String token = SessionStore.getDomain(context);
+        Retrofit retrofit = ApiClient.getRetrofit(context);
+        final RateService rateService = retrofit.create(RateService.class);
+        String deviceId = DeviceIdProvider.getDeviceId(context);
+
+        // Nine fields in fixed order: token, "updaterate", rate id, charge type, the three fee
+        // values, fee type, then device id. Swapping the Double arguments would not be caught at
+        // compile time.
+        RateEditRequest RateEditRequest = new RateEditRequest(token, "updaterate", rateId, chargeType
+                , fixedFee, feeFromSixty, feeFromTwoThousandFiveHundred, feeType, deviceId);
+        Call<RateEditResponse> call = rateService.updateRate(RateEditRequest);
+        showProgress();
+        call.enqueue(new Callback<RateEditResponse>() {
+            @Override
+            public void onResponse(Call<RateEditResponse> call, Response<RateEditResponse> response) {
+                hideProgress();
+                if (yesButtonListener == null) {
+                    // The dialog title is the response field and the body is data.message. Both
+                    // are read from the body, so a null body throws here.
+                    showFinishDialog(response.body().getResponse(), response.body().getData().getMessage());
+                } else {
+                    showAlertDialog(response.body().getResponse(), response.body().getData().getMessage(), yesButtonListener);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<RateEditResponse> call, Throwable t) {
+                hideProgress();
+                // Failure keeps the activity open, because showMessage is used rather than the
+                // finish dialog.
+                showMessage(context.getString(R.string.error_string), context.getString(R.string.rate_edit_failed));
+            }
+        });
+    }
+
+}

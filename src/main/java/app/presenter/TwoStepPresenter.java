@@ -1,0 +1,61 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.api.PaymentHistoryService;
+import app.network.ApiClient;
+import app.network.DeviceIdProvider;
+import app.util.SessionStore;
+
+import com.bravelix.request.TwoStepRequest;
+import com.bravelix.response.TwoStepResponse;
+import com.nflexi24.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * Submits the second-step verification code.
+ */
+public class TwoStepPresenter extends BasePresenter {
+    public static Integer classTag = TwoStepPresenter.class.getName().hashCode();
+
+    public TwoStepPresenter(Context context, PresenterView presenterView) {
+        super(context, presenterView);
+    }
+
+
+    /**
+     * The code is sent unchanged as the last request field. Whether it is valid is decided only by
+     * the server's reply, which goes to subscribers.
+     */
+    public void submitTwoStep(String code) {
+        final String token = SessionStore.getDomain(context);
+        Retrofit retrofit = ApiClient.getRetrofit(context);
+        final PaymentHistoryService paymentHistoryService = retrofit.create(PaymentHistoryService.class);
+        String deviceId = DeviceIdProvider.getDeviceId(context);
+
+        // Field order here is token, action "2step", device id, then code.
+        TwoStepRequest twoStepRequest = new TwoStepRequest(token, "2step", deviceId, code);
+        Call<TwoStepResponse> call = paymentHistoryService.verifyTwoStep(twoStepRequest);
+        showProgress();
+        call.enqueue(new Callback<TwoStepResponse>() {
+            @Override
+            public void onResponse(Call<TwoStepResponse> call, Response<TwoStepResponse> response) {
+                // The body is posted whatever its contents, so subscribers must check the result
+                // themselves. It is null on non-2xx replies.
+                eventBus.post(new ResponseEvent(response.body(), classTag));
+                hideProgress();
+            }
+
+            @Override
+            public void onFailure(Call<TwoStepResponse> call, Throwable t) {
+                hideProgress();
+                showMessage(context.getString(R.string.error_string), context.getString(R.string.two_step_failed));
+            }
+        });
+    }
+
+}

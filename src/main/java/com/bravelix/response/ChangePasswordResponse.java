@@ -1,0 +1,7 @@
+package com.bravelix.response;
+
+/**
+ * Adds no fields and parses exactly like ChangeAuthenticationResponse.
+ */
+public class ChangePasswordResponse extends ChangeAuthenticationResponse {
+}

@@ -1,0 +1,7 @@
+package com.bravelix.response;
+
+/**
+ * Adds no fields; any change to the parent's shape applies here too.
+ */
+public class ChangePinResponse extends ChangeAuthenticationResponse {
+}
