@@ -1,0 +1,17 @@
+package app.api;
+
+import com.bravelix.request.TwoStepRequest;
+import com.bravelix.response.TwoStepResponse;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * Each call posts its request as JSON to the base URL itself.
+ */
+public interface PaymentHistoryService {
+
+    @POST(".")
+    Call<TwoStepResponse> verifyTwoStep(@Body TwoStepRequest request);
+}

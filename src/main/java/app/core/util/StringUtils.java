@@ -1,0 +1,7 @@
+package app.core.util;
+
+/**
+ * The helpers of app.util.StringUtils under this package's name.
+ */
+public class StringUtils extends app.util.StringUtils {
+}

@@ -1,0 +1,15 @@
+package app.util;
+
+import android.content.Context;
+
+import app.core.session.DeviceIdProvider;
+
+/**
+ * The presenters' name for the base URL stored by the domain screen.
+ */
+public class SessionStore {
+
+    public static String getDomain(Context context) {
+        return DeviceIdProvider.getBaseUrl(context);
+    }
+}
