@@ -1,0 +1,8 @@
+package app.core.session;
+
+/**
+ * The domain screen's side of DomainPresenter.
+ */
+public interface DomainView {
+    void onDomainVerified();
+}
