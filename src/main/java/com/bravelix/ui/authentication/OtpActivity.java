@@ -25,7 +25,7 @@ public class OtpActivity extends BaseActivity implements PresenterView {
     private final Handler handler = new Handler();
     private Runnable timerRunnable;
 
-    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     int intervalMs = 1000;
 
     private Date startTime = new Date();
@@ -42,7 +42,7 @@ public class OtpActivity extends BaseActivity implements PresenterView {
     void initViews(){
         binding = OtpBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        z().u("OTP");
+        getSupportActionBar().setTitle("OTP");
         binding.progressBar.setMax(100);
         binding.progressBar.setProgress(0);
 

@@ -144,7 +144,7 @@ public class BillPayHistoryActivity extends BaseActivity implements PresenterVie
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate( savedInstanceState);
         initView();
-        z().t(R.string.title_history_billpay);
+        getSupportActionBar().setTitle(R.string.title_history_billpay);
     }
 
 

@@ -77,11 +77,11 @@ public class BillPayHistoryViewModel extends ViewModel {
     }
 
     public void setHistory( List<PaymentHistoryDataHistoryResponse> history){
-        historyItems.k(history);
+        historyItems.setValue(history);
     }
 
     public void setPageNumber(Integer value){
-        pageNumber.k(value);
+        pageNumber.setValue(value);
     }
 
 

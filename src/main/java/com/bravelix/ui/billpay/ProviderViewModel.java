@@ -64,10 +64,10 @@ public class ProviderViewModel extends ViewModel {
     }
 
     public void setSelectedProvider(String prov){
-        selectedProvider.k(prov);
+        selectedProvider.setValue(prov);
     }
 
     public void setProviders(List<ProviderDataProviderResponse> prov){
-        providers.k(prov);
+        providers.setValue(prov);
     }
 }

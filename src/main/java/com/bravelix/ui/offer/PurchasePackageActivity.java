@@ -135,7 +135,7 @@ public class PurchasePackageActivity extends BaseActivity implements PresenterVi
         viewModel = new ViewModelProvider(this).get(PurchaseViewModel.class);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
-        z().t(R.string.title_purchase_package);
+        getSupportActionBar().setTitle(R.string.title_purchase_package);
         observeOperators();
         observeOffers();
         initOperatorPresenter();

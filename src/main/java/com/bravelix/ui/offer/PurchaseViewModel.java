@@ -107,19 +107,19 @@ public class PurchaseViewModel extends ViewModel {
     }
 
     public void setSelectedOffer(OfferDataOfferResponse offer) {
-        selectedOffer.k(offer);
+        selectedOffer.setValue(offer);
     }
 
     public void setOffers(List<OfferDataOfferResponse> offers) {
-        this.offers.k(offers);
+        this.offers.setValue(offers);
     }
 
     public void setOperatorName(String operatorName) {
-        this.operatorName.k(operatorName);
+        this.operatorName.setValue(operatorName);
     }
 
     public void setOperators(List<OperatorDataOperatorResponse> operators) {
-        this.operators.k(operators);
+        this.operators.setValue(operators);
     }
 
     public void setServiceType(String serviceType) {
@@ -127,7 +127,7 @@ public class PurchaseViewModel extends ViewModel {
     }
 
     public void setSelectedTab(Integer selectedTab) {
-        this.selectedTab.m(selectedTab);
+        this.selectedTab.setValue(selectedTab);
     }
 
     public ObservableField<String> getPhoneNumber() {
@@ -184,13 +184,13 @@ public class PurchaseViewModel extends ViewModel {
      */
     public void onServiceTypeChanged(RadioGroup group, int checkedId) {
         if (R.id.rb_prepaid_offer == checkedId) {
-            paymentTypeLabel.k("Prepaid");
+            paymentTypeLabel.setValue("Prepaid");
             serviceType.set("1");
         } else if (R.id.rb_postpaid_offer == checkedId) {
-            paymentTypeLabel.k("Postpaid");
+            paymentTypeLabel.setValue("Postpaid");
             serviceType.set("2");
         } else if (R.id.rb_skitto_offer == checkedId) {
-            paymentTypeLabel.k("Skitto");
+            paymentTypeLabel.setValue("Skitto");
             serviceType.set("3");
         }
     }

@@ -37,7 +37,7 @@ public class ParentHistoryViewModel extends ViewModel {
     }
 
     public void setResponse(PaymentHistoryParentResponse response) {
-        this.response.k(response);
+        this.response.setValue(response);
     }
 
 }

@@ -174,6 +174,7 @@ public class PaymentHistoryActivity extends BaseActivity implements PresenterVie
             if (integer == 0) {
                 button = binding.prevButton;
             } else if (integer.equals(viewModel.getTotalPages().getValue())) {
+                enableButton(binding.prevButton);
                 button = binding.nextButton;
             } else {
                 enableButton(binding.prevButton);
@@ -320,7 +321,7 @@ public class PaymentHistoryActivity extends BaseActivity implements PresenterVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initialize();
-        z().t(R.string.title_history);
+        getSupportActionBar().setTitle(R.string.title_history);
     }
 
     /**

@@ -104,6 +104,6 @@ public class PaymentHistoryParentActivity extends BaseActivity implements Presen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initialize();
-        z().t(R.string.title_history_payment);
+        getSupportActionBar().setTitle(R.string.title_history_payment);
     }
 }

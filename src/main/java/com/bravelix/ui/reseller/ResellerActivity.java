@@ -65,7 +65,7 @@ public class ResellerActivity extends BaseActivity implements PresenterView, Res
         viewModel = new ViewModelProvider(this).get(ResellerViewModel.class);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
-        z().u("Reseller");
+        getSupportActionBar().setTitle("Reseller");
         setupRecyclerView();
         loadResellers();
         loadPermissions();

@@ -57,12 +57,12 @@ public class ResellerAddActivity extends BaseActivity implements PresenterView {
     }
 
     void updateTitle(){
-        if(z() != null){
+        if(getSupportActionBar() != null){
             if(editingReseller != null && !StringUtils.isEmpty(editingReseller.getId())){
-                z().t(R.string.title_edit_reseller);
+                getSupportActionBar().setTitle(R.string.title_edit_reseller);
             }
             else{
-                z().t(R.string.title_add_reseller);
+                getSupportActionBar().setTitle(R.string.title_add_reseller);
             }
         }
     }

@@ -26,6 +26,6 @@ public class ResellerViewModel extends ViewModel {
     }
 
     public void setResellers(List<ResellerDataResponse> resellerList){
-        resellers.k(resellerList);
+        resellers.setValue(resellerList);
     }
 }
