@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.security.SecureRandom;
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
@@ -80,6 +81,7 @@ class Backend {
     private JsonObject globalOperators;
     private String notice;
     private int nextUserId, nextRateId = 1, nextTrx = 1, nextTicketId = 1;
+    Duration otpLifetime = Duration.ofMinutes(5);
 
     Backend(JsonObject seed) {
         notice = seed.get("notice").getAsString();
@@ -125,6 +127,23 @@ class Backend {
         for (JsonElement e : seed.getAsJsonArray("users")) {
             User parent = byName(str(e.getAsJsonObject(), "parent"));
             users.get(e.getAsJsonObject().get("id").getAsInt()).parentId = parent == null ? 0 : parent.id;
+        }
+        // Earlier tickets, with the support staff's side of the log that no action of the app writes.
+        for (JsonElement e : seed.getAsJsonArray("tickets")) {
+            JsonObject o = e.getAsJsonObject();
+            Ticket t = new Ticket();
+            t.id = nextTicketId++;
+            t.ownerId = byName(str(o, "owner")).id;
+            t.title = str(o, "title");
+            t.status = str(o, "status");
+            for (JsonElement le : o.getAsJsonArray("logs")) {
+                JsonArray l = le.getAsJsonArray();
+                t.logs.add(new String[]{l.get(0).getAsString(), l.get(1).getAsString(), l.get(2).getAsString(),
+                        l.get(3).getAsString()});
+            }
+            t.message = t.logs.get(0)[2];
+            t.date = LocalDateTime.parse(t.logs.get(0)[0], DATE);
+            tickets.put(t.id, t);
         }
     }
 
@@ -225,7 +244,7 @@ class Backend {
 
     private JsonObject otp(User u) {
         u.otp = String.format("%06d", random.nextInt(1_000_000));
-        u.otpValidity = LocalDateTime.now().plusMinutes(5);
+        u.otpValidity = LocalDateTime.now().plus(otpLifetime);
         JsonObject d = new JsonObject();
         d.addProperty("loginotp", u.otp);
         d.addProperty("loginotp_validity", u.otpValidity.format(DATE));
@@ -593,10 +612,10 @@ class Backend {
         switch (method) {
             case "new": {
                 Ticket t = new Ticket();
-                t.id = nextTicketId++;
                 t.ownerId = u.id;
                 t.title = required(req, "title", "Subject is required");
                 t.message = required(req, "msg", "Message is required");
+                t.id = nextTicketId++;
                 t.status = "OPEN";
                 t.date = LocalDateTime.now();
                 t.logs.add(new String[]{t.date.format(DATE), u.username, t.message, "right"});

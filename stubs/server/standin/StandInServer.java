@@ -17,6 +17,7 @@ import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,6 +85,13 @@ public class StandInServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Makes the OTPs issued from now on valid for this long instead of 5 minutes (for tests). */
+    public void setOtpLifetime(Duration lifetime) {
+        synchronized (backend) {
+            backend.otpLifetime = lifetime;
+        }
     }
 
     public static void main(String[] args) throws IOException {
