@@ -6,15 +6,23 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.SessionStore;
 
 import com.bravelix.ui.authentication.DomainActivity;
 import com.bravelix.ui.authentication.LoginActivity;
 import com.bravelix.ui.authentication.TwoStepActivity;
 import com.bravelix.ui.dashboard.DashboardActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.nflexi24.R;
 
 import org.junit.After;
@@ -22,7 +30,16 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -109,5 +126,58 @@ public abstract class ServerTestBase {
         type(twoStep, R.id.et_pin, "1234");
         click(twoStep, R.id.btn_submit);
         return waitForStart(twoStep, DashboardActivity.class);
+    }
+
+    /**
+     * For setup only: posts an action with these keys and values straight to the stand-in, with the
+     * device_id the signed-in app sends (the stored domain), and asserts a VALID reply.
+     */
+    protected JsonObject post(String action, String... keysAndValues) throws IOException {
+        JsonObject request = new JsonObject();
+        request.addProperty("device_id", SessionStore.getDomain(RuntimeEnvironment.getApplication()));
+        request.addProperty("action", action);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            request.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getUrl() + "/mobileapp").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(request.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (Reader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject reply = JsonParser.parseReader(in).getAsJsonObject();
+            assertEquals(reply.toString(), "VALID", reply.get("response").getAsString());
+            return reply;
+        }
+    }
+
+    /** Lays the list out tall enough for every row and gives the row at that position. */
+    protected static View itemAt(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the dashboard entry with this title, once the services have loaded, and opens its screen. */
+    protected static <T extends Activity> T openService(DashboardActivity dashboard, String title, Class<T> type) {
+        RecyclerView services = dashboard.findViewById(R.id.recycler_view);
+        waitFor(() -> services.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < services.getAdapter().getItemCount(); i++) {
+            View entry = itemAt(services, i);
+            if (title.equals(((TextView) entry.findViewById(R.id.tv_title)).getText().toString())) {
+                entry.performClick();
+                return follow(dashboard, type);
+            }
+        }
+        throw new AssertionError("no dashboard entry " + title);
+    }
+
+    /** The message text of the dialog shown last, or null when there is none. */
+    protected static String latestDialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 }
