@@ -1,0 +1,24 @@
+package com.bravelix.ui.about;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.bravelix.ui.ServerTestBase;
+import com.bravelix.ui.dashboard.DashboardActivity;
+import com.nflexi24.R;
+
+import org.junit.Test;
+
+public class AboutTest extends ServerTestBase {
+
+    @Test
+    public void aboutOpensFromTheDashboardMenu() {
+        DashboardActivity dashboard = signIn();
+        assertTrue(shadowOf(dashboard).clickMenuItem(R.id.action_about));
+        AboutActivity about = follow(dashboard, AboutActivity.class);
+        assertEquals(Lifecycle.State.RESUMED, about.getLifecycle().getCurrentState());
+    }
+}
