@@ -1,6 +1,6 @@
 // Stand-in for the app's real backend server, which can't be had: the in-memory state (users,
 // sessions, balances, histories, payments, resellers, rates, tickets, OTPs) and every action of
-// /work/shared/PROTOCOL.md. StandInServer carries the HTTP side.
+// the app's wire protocol (see README). StandInServer carries the HTTP side.
 package standin;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
 // Stand-in for the app's real backend server, which can't be had: speaks the wire protocol of
-// /work/shared/PROTOCOL.md (JSON POSTs to /mobileapp) on 127.0.0.1, with the state kept in
+// the app (JSON POSTs to /mobileapp) on 127.0.0.1, with the state kept in
 // Backend and seeded from /standin-seed.json on the class path.
 package standin;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
  * android:text="@={...}" would do: typed text is set on the field, a new field value is shown in the
  * input, and a value the input already shows is not written again, so neither side loops.
  */
-class TwoWayText {
+public class TwoWayText {
 
     private final EditText input;
     private ObservableField<String> field;
@@ -25,7 +25,7 @@ class TwoWayText {
         }
     };
 
-    TwoWayText(EditText input) {
+    public TwoWayText(EditText input) {
         this.input = input;
         input.addTextChangedListener(new TextWatcher() {
             @Override
@@ -48,7 +48,7 @@ class TwoWayText {
     /**
      * Binds the input to the given field (null unbinds), showing the field's current value.
      */
-    void bind(ObservableField<String> field) {
+    public void bind(ObservableField<String> field) {
         if (this.field == field) {
             return;
         }

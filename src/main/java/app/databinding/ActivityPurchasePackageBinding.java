@@ -1,19 +1,17 @@
 package app.databinding;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.databinding.Observable;
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.TwoWayText;
 
 import com.bravelix.ui.offer.PurchaseViewModel;
 import com.nflexi24.R;
@@ -41,15 +39,7 @@ public class ActivityPurchasePackageBinding extends ViewDataBinding {
 
     private PurchaseViewModel viewModel;
     private PurchaseViewModel observedViewModel;
-    private ObservableField<String> boundPhoneNumber;
-    private boolean updatingPhone;
-
-    private final Observable.OnPropertyChangedCallback phoneNumberCallback = new Observable.OnPropertyChangedCallback() {
-        @Override
-        public void onPropertyChanged(Observable sender, int propertyId) {
-            showPhoneNumber();
-        }
-    };
+    private final TwoWayText phoneText;
 
     private ActivityPurchasePackageBinding(View root) {
         super(root);
@@ -66,23 +56,7 @@ public class ActivityPurchasePackageBinding extends ViewDataBinding {
         offerTitleText = root.findViewById(R.id.tv_offer_title);
         offerAmountText = root.findViewById(R.id.tv_offer_amount);
 
-        // Typed text goes to the view model; text set from the view model is not written back.
-        phoneInput.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (!updatingPhone && boundPhoneNumber != null) {
-                    boundPhoneNumber.set(s.toString());
-                }
-            }
-        });
+        phoneText = new TwoWayText(phoneInput);
         serviceTypeGroup.setOnCheckedChangeListener((RadioGroup group, int checkedId) -> {
             if (viewModel != null) {
                 viewModel.onServiceTypeChanged(group, checkedId);
@@ -96,28 +70,8 @@ public class ActivityPurchasePackageBinding extends ViewDataBinding {
 
     public void setViewModel(PurchaseViewModel viewModel) {
         this.viewModel = viewModel;
-        if (boundPhoneNumber != null) {
-            boundPhoneNumber.removeOnPropertyChangedCallback(phoneNumberCallback);
-        }
-        boundPhoneNumber = viewModel == null ? null : viewModel.getPhoneNumber();
-        if (boundPhoneNumber != null) {
-            boundPhoneNumber.addOnPropertyChangedCallback(phoneNumberCallback);
-            showPhoneNumber();
-        }
+        phoneText.bind(viewModel == null ? null : viewModel.getPhoneNumber());
         executeBindings();
-    }
-
-    private void showPhoneNumber() {
-        String number = boundPhoneNumber.get();
-        if (number == null) {
-            number = "";
-        }
-        // Only a different value is written, so typing never loops back into the input.
-        if (!number.equals(phoneInput.getText().toString())) {
-            updatingPhone = true;
-            phoneInput.setText(number);
-            updatingPhone = false;
-        }
     }
 
     @Override
