@@ -11,8 +11,7 @@ import app.presenter.ResponseEvent;
 import app.util.SessionStore;
 
 import com.bravelix.request.ChangeAuthenticationRequest;
-import com.bravelix.response.ChangePasswordResponse;
-import com.bravelix.response.ChangePinResponse;
+import com.bravelix.response.ChangeAuthenticationResponse;
 import com.nflexi24.R;
 
 import retrofit2.Call;
@@ -33,51 +32,39 @@ public class ChangePasswordPresenter extends BasePresenter {
     }
 
     public void changePassword(String oldPassword, String newPassword) {
-        final String token = SessionStore.getDomain(context);
-        Retrofit retrofit = ApiClient.getRetrofit(context);
-        final AuthenticationService authenticationService = retrofit.create(AuthenticationService.class);
-        String deviceId = DeviceIdProvider.getDeviceId(context);
-
-        ChangeAuthenticationRequest changeAuthenticationRequest = new ChangeAuthenticationRequest(token, "change_password",
-                oldPassword, newPassword, deviceId);
-        Call<ChangePasswordResponse> call = authenticationService.changePassword(changeAuthenticationRequest);
-        showProgress();
-        call.enqueue(new Callback<ChangePasswordResponse>() {
-            @Override
-            public void onResponse(Call<ChangePasswordResponse> call, Response<ChangePasswordResponse> response) {
-                hideProgress();
-                showMessage(response.body().getResponse(), response.body().getData().getMessage());
-                eventBus.post(new ResponseEvent(response.body(), classTag));
-            }
-
-            @Override
-            public void onFailure(Call<ChangePasswordResponse> call, Throwable t) {
-                hideProgress();
-                showMessageRes(R.string.error_string, R.string.change_failed);
-            }
-        });
+        send(service().changePassword(request("change_password", oldPassword, newPassword)));
     }
 
     public void changePin(String oldPin, String newPin) {
-        final String token = SessionStore.getDomain(context);
-        Retrofit retrofit = ApiClient.getRetrofit(context);
-        final AuthenticationService authenticationService = retrofit.create(AuthenticationService.class);
-        String deviceId = DeviceIdProvider.getDeviceId(context);
+        send(service().changePin(request("change_pin", oldPin, newPin)));
+    }
 
-        ChangeAuthenticationRequest changeAuthenticationRequest = new ChangeAuthenticationRequest(token, "change_pin",
-                oldPin, newPin, deviceId);
-        Call<ChangePinResponse> call = authenticationService.changePin(changeAuthenticationRequest);
+    private AuthenticationService service() {
+        Retrofit retrofit = ApiClient.getRetrofit(context);
+        return retrofit.create(AuthenticationService.class);
+    }
+
+    private ChangeAuthenticationRequest request(String action, String current, String replacement) {
+        final String token = SessionStore.getDomain(context);
+        String deviceId = DeviceIdProvider.getDeviceId(context);
+        return new ChangeAuthenticationRequest(token, action, current, replacement, deviceId);
+    }
+
+    /**
+     * The reply, a ChangePasswordResponse or a ChangePinResponse, is posted as it was parsed.
+     */
+    private <T extends ChangeAuthenticationResponse> void send(Call<T> call) {
         showProgress();
-        call.enqueue(new Callback<ChangePinResponse>() {
+        call.enqueue(new Callback<T>() {
             @Override
-            public void onResponse(Call<ChangePinResponse> call, Response<ChangePinResponse> response) {
+            public void onResponse(Call<T> call, Response<T> response) {
                 hideProgress();
                 showMessage(response.body().getResponse(), response.body().getData().getMessage());
                 eventBus.post(new ResponseEvent(response.body(), classTag));
             }
 
             @Override
-            public void onFailure(Call<ChangePinResponse> call, Throwable t) {
+            public void onFailure(Call<T> call, Throwable t) {
                 hideProgress();
                 showMessageRes(R.string.error_string, R.string.change_failed);
             }
