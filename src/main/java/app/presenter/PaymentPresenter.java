@@ -28,17 +28,17 @@ public class PaymentPresenter extends DialogBasePresenter {
     }
 
     /**
-     * The account number goes out as receiver and the reference as note. No PIN is sent, so the
-     * pin key is left out.
+     * The account number goes out as receiver and the reference as note, with the PIN from the
+     * popup ("" where none is asked).
      */
-    public void submitBillPayment(String provider, String acTitle, String acArea, String number, String amount, String reference) {
+    public void submitBillPayment(String provider, String acTitle, String acArea, String number, String amount, String reference, String pin) {
         final String token = SessionStore.getDomain(context);
         Retrofit retrofit = ApiClient.getRetrofit(context);
         final BillpayService billpayService = retrofit.create(BillpayService.class);
         String deviceId = DeviceIdProvider.getDeviceId(context);
 
         BillpayRequest billpayRequest = new BillpayRequest(token, "billpay", provider, acTitle, acArea, number,
-                amount, reference, null, deviceId);
+                amount, reference, pin, deviceId);
         Call<BillpayResponse> call = billpayService.submitBillPayment(billpayRequest);
         showProgress();
         call.enqueue(new Callback<BillpayResponse>() {

@@ -121,7 +121,7 @@ public class BillPayActivity extends BaseActivity implements PresenterView {
                     pin[0] = et_popup_enter_pin.getText().toString();
 
                     if(StringUtils.isNotEmpty(pin[0])){
-                        historyPresenter.submitBillPayment(viewModel.getSelectedProvider().getValue(), acTitle, acArea, number, amount, reference);
+                        historyPresenter.submitBillPayment(viewModel.getSelectedProvider().getValue(), acTitle, acArea, number, amount, reference, pin[0]);
                     }
                     else{
                         Toast.makeText(this, R.string.enter_a_pin, Toast.LENGTH_SHORT).show();
@@ -130,7 +130,7 @@ public class BillPayActivity extends BaseActivity implements PresenterView {
                 dialog_pin.create().show();
             }
             else{
-                historyPresenter.submitBillPayment(viewModel.getSelectedProvider().getValue(), acTitle, acArea, number, amount, reference);
+                historyPresenter.submitBillPayment(viewModel.getSelectedProvider().getValue(), acTitle, acArea, number, amount, reference, pin[0]);
             }
         });
     }

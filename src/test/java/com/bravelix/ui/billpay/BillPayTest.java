@@ -77,6 +77,17 @@ public class BillPayTest extends ServerTestBase {
         assertEquals(screen.getString(R.string.enter_a_pin), ShadowToast.getTextOfLatestToast());
         assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
 
+        // A wrong PIN reaches the server, which refuses it; the form stays filled.
+        click(screen, R.id.btn_submit);
+        confirm(ShadowDialog.getLatestDialog(), "9090");
+        AlertDialog refused = waitForReply();
+        assertEquals("INVALID", ((TextView) refused.findViewById(R.id.alertTitle)).getText().toString());
+        assertEquals("Wrong PIN", latestDialogMessage());
+        ok(refused);
+        assertFalse(screen.isFinishing());
+        assertEquals("88001", ((EditText) screen.findViewById(R.id.et_number)).getText().toString());
+        assertEquals(5000, server.balanceOf("demo"), 0.001);
+
         // Without PIN_REQUIRE the payment goes at once; more than the balance is refused.
         Intent noPin = new Intent(dashboard, BillPayActivity.class).putExtra("PIN_REQUIRE", false);
         BillPayActivity direct = launch(BillPayActivity.class, noPin);
