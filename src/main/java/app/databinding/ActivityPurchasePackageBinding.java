@@ -6,6 +6,8 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -19,7 +21,8 @@ import com.nflexi24.R;
 /**
  * Hand-written binding for activity_purchase_package: the phone input is two-way bound to the view
  * model's phoneNumber, the three panels follow the tab visibility flags, the selected offer's title
- * and amount are shown, and the service type group reports to onServiceTypeChanged.
+ * and amount are shown, and the service type group reports to onServiceTypeChanged and is checked
+ * to follow the view model's service type code ("1" to "3" in the group's order).
  */
 public class ActivityPurchasePackageBinding extends ViewDataBinding {
 
@@ -87,6 +90,14 @@ public class ActivityPurchasePackageBinding extends ViewDataBinding {
         observeVisibility(owner, viewModel.getThirdTabVisible(), thirdTab);
         viewModel.getTitleText().observe(owner, (String title) -> offerTitleText.setText(title));
         viewModel.getAmountText().observe(owner, (String amount) -> offerAmountText.setText(amount));
+        ObservableField<String> serviceType = viewModel.getServiceTypeField();
+        serviceType.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                int[] buttons = {R.id.rb_prepaid_offer, R.id.rb_postpaid_offer, R.id.rb_skitto_offer};
+                serviceTypeGroup.check(buttons[Integer.parseInt(serviceType.get()) - 1]);
+            }
+        });
     }
 
     private void observeVisibility(LifecycleOwner owner, LiveData<Boolean> visible, View view) {

@@ -170,6 +170,10 @@ public class PurchaseViewModel extends ViewModel {
         return serviceType.get();
     }
 
+    public ObservableField<String> getServiceTypeField() {
+        return serviceType;
+    }
+
     public LiveData<String> getPaymentTypeLabel() {
         return paymentTypeLabel;
     }

@@ -15,6 +15,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -67,7 +68,8 @@ public class PurchasePackageTest extends ServerTestBase {
         assertEquals("01811222333", text(root, R.id.phone_input));
 
         click(screen, R.id.rb_postpaid_offer);
-        assertEquals("2", new ViewModelProvider(screen).get(PurchaseViewModel.class).getServiceType());
+        PurchaseViewModel model = new ViewModelProvider(screen).get(PurchaseViewModel.class);
+        assertEquals("2", model.getServiceType());
         Dialog pin = openPin(screen);
         View popup = pin.getWindow().getDecorView();
         assertEquals("Postpaid", text(popup, R.id.tv_popup_type));
@@ -79,6 +81,15 @@ public class PurchasePackageTest extends ServerTestBase {
         assertEquals(View.GONE, screen.findViewById(R.id.third_tab).getVisibility());
         assertEquals("", text(root, R.id.phone_input));
         assertEquals(5000 - 198, server.balanceOf("demo"), 0.001);
+
+        // The reset to prepaid shows on the radio and in the popup, and is what the next one sends.
+        assertEquals(R.id.rb_prepaid_offer, ((RadioGroup) screen.findViewById(R.id.service_type_group)).getCheckedRadioButtonId());
+        chooseOffer(screen, 1, 1, 0);
+        type(screen, R.id.phone_input, "01811222333");
+        assertEquals("Prepaid", text(openPin(screen).getWindow().getDecorView(), R.id.tv_popup_type));
+        assertEquals("1", model.getServiceType());
+        click(screen, R.id.rb_postpaid_offer);
+        assertEquals("2", model.getServiceType());
     }
 
     @Test
