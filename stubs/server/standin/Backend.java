@@ -560,9 +560,9 @@ class Backend {
             }
             o.addProperty("service_name", name);
             o.addProperty("prefix", r.prefix);
-            o.addProperty("rate", fmt(r.rate));
-            o.addProperty("charge", fmt(r.charge));
-            o.addProperty("commision", fmt(r.commision));
+            o.addProperty("rate", plain(r.rate));
+            o.addProperty("charge", plain(r.charge));
+            o.addProperty("commision", plain(r.commision));
             o.addProperty("enable", String.valueOf(r.enable));
             o.addProperty("type", r.type);
             list.add(o);
@@ -800,6 +800,11 @@ class Backend {
 
     static String fmt(double value) {
         return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    /** The value as stored, unrounded (rates are not money amounts). */
+    static String plain(double value) {
+        return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
     }
 
     private static JsonObject wrap(String key, JsonElement value) {

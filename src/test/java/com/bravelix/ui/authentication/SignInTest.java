@@ -71,6 +71,11 @@ public class SignInTest extends ServerTestBase {
         assertFalse(DeviceIdProvider.getAuthToken(login).isEmpty());
         assertEquals("ZGVtbw==", stored(login, "username"));
         assertEquals("ZGVtbzEyMzQ=", stored(login, "password"));
+
+        server.stop();
+        click(login, R.id.btn_login);
+        waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+        assertTrue(latestDialogMessage().startsWith("Login failed. Failed to connect to"));
     }
 
     @Test

@@ -33,7 +33,7 @@ public class RatesTest extends ServerTestBase {
 
         row(rates, 0).performClick();
         AlertDialog edit = latestDialog();
-        ((EditText) edit.findViewById(R.id.et_rate)).setText("0.98");
+        ((EditText) edit.findViewById(R.id.et_rate)).setText("0.985");
         ((EditText) edit.findViewById(R.id.et_charge)).setText("1");
         ((EditText) edit.findViewById(R.id.et_commision)).setText("2.5");
         ((CheckBox) edit.findViewById(R.id.cb_enable)).setChecked(false);
@@ -41,7 +41,7 @@ public class RatesTest extends ServerTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && latestDialog() != edit);
         assertEquals("Rate updated", text(latestDialog().getWindow().getDecorView(), android.R.id.message));
         ok(latestDialog());
-        waitFor(() -> "Rate: 0.98, Charge: 1, Commission: 2.5".equals(text(row(rates, 0), R.id.tv_values)));
+        waitFor(() -> "Rate: 0.985, Charge: 1, Commission: 2.5".equals(text(row(rates, 0), R.id.tv_values)));
         assertEquals(rates.getString(R.string.rates_disabled), text(row(rates, 0), R.id.tv_status));
 
         click(rates, R.id.btn_sync);
