@@ -74,7 +74,7 @@ public class SignInTest extends ServerTestBase {
 
         server.stop();
         click(login, R.id.btn_login);
-        waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != dialog);
         assertTrue(latestDialogMessage().startsWith("Login failed. Failed to connect to"));
     }
 
