@@ -44,6 +44,10 @@ public class BillPayHistoryActivity extends BaseActivity implements PresenterVie
     }
 
     private void setupRecycler(){
+        // Set up once: a later call (on a page change) would add a second observer and divider.
+        if(binding.recyclerView.getLayoutManager() != null){
+            return;
+        }
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         viewModel.getHistoryItems().observe(this, (List<PaymentHistoryDataHistoryResponse> items) -> {
             adapter = new PaymentHistoryAdapter(this, (ArrayList<PaymentHistoryDataHistoryResponse>) viewModel.getHistoryItems().getValue());
@@ -102,7 +106,12 @@ public class BillPayHistoryActivity extends BaseActivity implements PresenterVie
             }
             else{
                 enableButton(binding.btnNext);
-                disableButton(binding.btnPrev);
+                if(viewModel.getPageNumber().getValue() == 0){
+                    disableButton(binding.btnPrev);
+                }
+                else{
+                    enableButton(binding.btnPrev);
+                }
             }
         });
     }

@@ -27,7 +27,7 @@ public class BillPayHistoryViewModel extends ViewModel {
     }
 
     private Boolean computeCanShowHistory( List<PaymentHistoryDataHistoryResponse> history){
-        return (StringUtils.isEmpty(reference.getValue()) && cachedHistory.getValue().size() != 0);
+        return (StringUtils.isEmpty(reference.getValue()) && history.size() != 0);
     }
 
     public BillPayHistoryViewModel(){

@@ -252,12 +252,13 @@ public class PurchasePackageActivity extends BaseActivity implements PresenterVi
         if (requestCode == 7890) {
             try {
                 Uri result = data.getData();
-                Cursor cursor = getContentResolver().query(result,
-                        null, null, null, null);
-                cursor.moveToFirst();
-                // "data1" is the number column of the phone data kind.
-                String number = cursor.getString(cursor.getColumnIndex("data1"));
-                viewModel.setPhoneNumber(number);
+                try (Cursor cursor = getContentResolver().query(result,
+                        null, null, null, null)) {
+                    cursor.moveToFirst();
+                    // "data1" is the number column of the phone data kind.
+                    String number = cursor.getString(cursor.getColumnIndex("data1"));
+                    viewModel.setPhoneNumber(number);
+                }
             } catch (Exception e) {
                 Toast.makeText(this, "Contact picking failed", Toast.LENGTH_SHORT).show();
             }

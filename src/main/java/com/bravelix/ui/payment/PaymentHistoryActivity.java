@@ -92,6 +92,10 @@ public class PaymentHistoryActivity extends BaseActivity implements PresenterVie
      * </p>
      */
     private void setUpList(){
+        // Set up once: a later call (on a page change) would add a second observer and divider.
+        if (binding.recyclerView.getLayoutManager() != null) {
+            return;
+        }
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // Every history update builds a new adapter instead of updating the old one. The click
@@ -106,7 +110,7 @@ public class PaymentHistoryActivity extends BaseActivity implements PresenterVie
     }
 
     private void observeCurrentPage() {
-        // setUpList runs again on every page change, not only from initialize.
+        // setUpList is called again on every page change and then leaves the list as it is.
         viewModel.getCurrentPage().observe(this, integer -> setUpList());
     }
 
@@ -241,8 +245,8 @@ public class PaymentHistoryActivity extends BaseActivity implements PresenterVie
 
         // line1 is expected as "AMOUNT: 50 - COST: 49.5 - BAL: 100". Splitting on "-" and dropping
         // the labels and all whitespace gives "50", "49.5" and "100". At least two dashes are
-        // needed for the three parts.
-        if (clickedItem.getLine1().length() >= 0){
+        // needed for the three parts; with fewer the three fields stay empty.
+        if (clickedItem.getLine1().split("-").length >= 3){
             String line1 = String.valueOf(clickedItem.getLine1());
             String[] splitLine = line1.split("-");
             String amt = String.valueOf(splitLine[0]);
@@ -305,12 +309,12 @@ public class PaymentHistoryActivity extends BaseActivity implements PresenterVie
                 PaymentHistoryResponse response = (PaymentHistoryResponse) responseEvent.getData();
                 List<PaymentHistoryDataHistoryResponse> items = response.getData().getHistory();
                 // A page size of 10 is assumed. If page 2 returns 7 items, the total becomes 2. If
-                // it returns 10, the total grows by one. A last page of exactly 10 therefore still
-                // allows next, and the next page is the one that fixes the total.
+                // it returns 10, the total becomes 3, one past this page. A last page of exactly 10
+                // therefore still allows next, and the next page is the one that fixes the total.
                 if (items.size() < 10) { //if last page size is less than the actual page size
                     viewModel.setTotalPages(pageNumber);
                 } else { // not last page. we assume this is not the last
-                    viewModel.setTotalPages(viewModel.getTotalPages().getValue() + 1);
+                    viewModel.setTotalPages(pageNumber + 1);
                 }
                 viewModel.setHistory(items);
             }

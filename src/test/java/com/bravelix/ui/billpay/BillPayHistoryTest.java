@@ -35,6 +35,7 @@ public class BillPayHistoryTest extends ServerTestBase {
         click(screen, R.id.btn_prev);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertPage(screen, "0", "88011", false, true);
+        assertEquals(1, list.getItemDecorationCount());
     }
 
     private static void assertPage(Activity screen, String label, String newest, boolean prev, boolean next) {

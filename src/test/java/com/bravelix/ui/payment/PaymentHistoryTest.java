@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravelix.ui.ServerTestBase;
@@ -41,6 +42,9 @@ public class PaymentHistoryTest extends ServerTestBase {
         click(history, R.id.prev_button);
         waitForReply();
         assertEquals(10, rows(history));
+        // Page changes add no second divider, and page 0 fetched again still allows one page more.
+        assertEquals(1, ((RecyclerView) history.findViewById(R.id.recycler_view)).getItemDecorationCount());
+        assertEquals(Integer.valueOf(1), new ViewModelProvider(history).get(PaymentHistoryViewModel.class).getTotalPages().getValue());
 
         SearchView search = history.findViewById(R.id.action_search);
         assertEquals(InputType.TYPE_CLASS_PHONE, search.getInputType());
