@@ -13,6 +13,7 @@ import com.nflexi24.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -39,6 +40,10 @@ public class OtpPresenter extends BasePresenter {
         call.enqueue(new Callback<OtpResponse>() {
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // The spinner closes before the body is inspected.
                 hideProgress();
                 OtpResponse otpResponse = response.body();

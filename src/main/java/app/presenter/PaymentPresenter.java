@@ -14,6 +14,7 @@ import com.nflexi24.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -44,6 +45,10 @@ public class PaymentPresenter extends DialogBasePresenter {
         call.enqueue(new Callback<BillpayResponse>() {
             @Override
             public void onResponse(Call<BillpayResponse> call, Response<BillpayResponse> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 hideProgress();
                 BillpayResponse billpayResponse = response.body();
                 // An accepted payment closes the screen on OK. A refused one keeps the form open

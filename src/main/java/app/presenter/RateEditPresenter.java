@@ -14,6 +14,7 @@ import com.nflexi24.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -52,10 +53,13 @@ public class RateEditPresenter extends DialogBasePresenter {
         call.enqueue(new Callback<RateEditResponse>() {
             @Override
             public void onResponse(Call<RateEditResponse> call, Response<RateEditResponse> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 hideProgress();
                 if (yesButtonListener == null) {
-                    // The dialog title is the response field and the body is data.message. Both
-                    // are read from the body, so a null body throws here.
+                    // The dialog title is the response field and the body is data.message.
                     showFinishDialog(response.body().getResponse(), response.body().getData().getMessage());
                 } else {
                     showAlertDialog(response.body().getResponse(), response.body().getData().getMessage(), yesButtonListener);

@@ -44,20 +44,21 @@ public class RatesPresenter extends BasePresenter {
                 hideProgress();
                 try {
                     // Only a "VALID" response posts an event. Any other value, or an exception
-                    // such as a null body, is swallowed with no message, leaving subscribers with
-                    // nothing.
+                    // such as a null body, shows the fetch error below.
                     if (StringUtils.areEqual(response.body().getResponse(), "VALID")) {
                         eventBus.post(new ResponseEvent(response.body(), classTag));
+                        return;
                     }
                 } catch (Exception e) {
 
                 }
+                showMessage(context.getString(R.string.error_string), context.getString(R.string.fetch_failed));
             }
 
             @Override
             public void onFailure(Call<RatesResponse> call, Throwable t) {
                 hideProgress();
-                // Only transport failures show an error.
+                // Transport failures show the same error.
                 showMessage(context.getString(R.string.error_string), context.getString(R.string.fetch_failed));
 
             }

@@ -13,6 +13,7 @@ import com.nflexi24.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -41,6 +42,10 @@ public class RatesSyncPresenter extends BasePresenter {
         call.enqueue(new Callback<BillpayResponse>() {
             @Override
             public void onResponse(Call<BillpayResponse> call, Response<BillpayResponse> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // The message shows before the event is posted, whatever the response value. The
                 // event goes out even when the server rejects the sync.
                 showMessage(response.body().getResponse(), response.body().getData().getMessage());

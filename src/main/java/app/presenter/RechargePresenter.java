@@ -13,6 +13,7 @@ import com.nflexi24.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -41,6 +42,10 @@ public class RechargePresenter extends BasePresenter {
         call.enqueue(new Callback<SendResponse>() {
             @Override
             public void onResponse(Call<SendResponse> call, Response<SendResponse> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 hideProgress();
                 SendResponse sendResponse = response.body();
                 // The server's msg is shown for a refusal as well, so the reason reaches the user.

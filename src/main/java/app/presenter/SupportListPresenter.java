@@ -14,6 +14,7 @@ import com.nflexi24.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -39,6 +40,10 @@ public class SupportListPresenter extends BasePresenter {
         call.enqueue(new Callback<SupportListResponse>() {
             @Override
             public void onResponse(Call<SupportListResponse> call, Response<SupportListResponse> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 hideProgress();
                 // Only a "VALID" reply carries the list, so only that one is posted.
                 if (StringUtils.areEqual(response.body().getResponse(), "VALID")) {

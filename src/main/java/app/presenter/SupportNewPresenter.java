@@ -14,6 +14,7 @@ import com.nflexi24.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -39,6 +40,10 @@ public class SupportNewPresenter extends DialogBasePresenter {
         call.enqueue(new Callback<SupportReplyResponse>() {
             @Override
             public void onResponse(Call<SupportReplyResponse> call, Response<SupportReplyResponse> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 hideProgress();
                 SupportReplyResponse supportReplyResponse = response.body();
                 // An accepted reply restarts the screen on OK, which reloads the log with the new

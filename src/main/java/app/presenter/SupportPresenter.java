@@ -13,6 +13,7 @@ import com.nflexi24.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -39,6 +40,10 @@ public class SupportPresenter extends BasePresenter {
         call.enqueue(new Callback<SupportNewResponse>() {
             @Override
             public void onResponse(Call<SupportNewResponse> call, Response<SupportNewResponse> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 hideProgress();
                 SupportNewResponse supportNewResponse = response.body();
                 // The server's msg is shown for a refusal as well, so the reason reaches the user.

@@ -17,6 +17,7 @@ import com.nflexi24.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -43,6 +44,10 @@ public class PaymentPresenter extends BasePresenter {
         call.enqueue(new Callback<PaymentResponse>() {
             @Override
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 hideProgress();
                 PaymentResponse paymentResponse = response.body();
                 // The screen closes on "VALID", so only a refusal is shown, with the server's

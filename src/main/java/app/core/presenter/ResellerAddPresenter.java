@@ -19,6 +19,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -51,6 +52,10 @@ public class ResellerAddPresenter extends DialogBasePresenter {
         call.enqueue(new Callback<ResellerAddEditResponse>() {
             @Override
             public void onResponse(Call<ResellerAddEditResponse> call, Response<ResellerAddEditResponse> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 hideProgress();
                 showAlertDialog(response.body().getResponse(), response.body().getData().getMessage(), yesButtonListener);
             }

@@ -17,6 +17,7 @@ import com.nflexi24.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -42,6 +43,10 @@ public class ResellerListPresenter extends BasePresenter {
         call.enqueue(new Callback<ResellerResponse>() {
             @Override
             public void onResponse(Call<ResellerResponse> call, Response<ResellerResponse> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 hideProgress();
                 // Only a "VALID" reply carries the list, so only that one is posted.
                 if (StringUtils.areEqual(response.body().getResponse(), "VALID")) {

@@ -16,4 +16,12 @@ public class BaseResponse {
 
     @SerializedName("response")
     private String response;
+
+    public LoginDataResponse getData() {
+        return data;
+    }
+
+    public String getResponse() {
+        return response;
+    }
 }

@@ -33,7 +33,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void hideProgress() {
-        loadingCount--;
+        loadingCount = Math.max( loadingCount - 1,  0);
         if ( loadingCount == 0) {
             if ( progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();

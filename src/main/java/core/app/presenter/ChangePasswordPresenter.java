@@ -16,6 +16,7 @@ import com.nflexi24.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -58,6 +59,10 @@ public class ChangePasswordPresenter extends BasePresenter {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 hideProgress();
                 showMessage(response.body().getResponse(), response.body().getData().getMessage());
                 eventBus.post(new ResponseEvent(response.body(), classTag));

@@ -63,6 +63,7 @@ public class DomainActivity extends BaseActivity implements DomainView {
         binding.etDomain.setEnabled( true);
         binding.etDomain.setFocusable( false);
         DeviceIdProvider.saveBaseUrl( context,  domain);
+        hideProgress();
         navigateToLogin();
     }
 

@@ -86,7 +86,7 @@ public class OtpActivity extends BaseActivity implements PresenterView {
     @Override
     public void onResponse( ResponseEvent event) {
         if ( TextUtils.isEqual( event.getTag(),  OtpPresenter.classTag)) {
-            if ( event.getData() instanceof OtpResponse) {
+            if ( event.getData() instanceof OtpResponse && (( OtpResponse) event.getData()).getData() != null) {
                 OtpResponse response = ( OtpResponse) event.getData();
                 startTime = new Date();
 

@@ -46,6 +46,16 @@ public class OtpActivityTest extends ServerTestBase {
         assertEquals(0, progress.getProgress());
     }
 
+    @Test
+    public void otpRefusedWithAnHttpErrorShowsTheFailureMessage() {
+        DashboardActivity dashboard = signIn();
+        pointAtMissingPath();
+        shadowOf(dashboard).clickMenuItem(R.id.action_otp);
+        OtpActivity otp = follow(dashboard, OtpActivity.class);
+        waitFor(() -> otp.getString(R.string.login_failed).equals(latestDialogMessage()));
+        assertEquals("", otp.<TextView>findViewById(R.id.tv_otp).getText().toString());
+    }
+
     /** Runs the screen's one-second timer once. */
     private static boolean tick() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -50,6 +50,19 @@ public class RatesTest extends ServerTestBase {
         assertEquals("Rate: 1, Charge: 0, Commission: 0", text(row(rates, 0), R.id.tv_values));
     }
 
+    @Test
+    public void httpErrorsOnEditSyncAndLoadShowTheirFailureMessages() {
+        RatesActivity rates = openRatesOfRetail1();
+        pointAtMissingPath();
+        row(rates, 0).performClick();
+        ok(latestDialog());
+        waitFor(() -> rates.getString(R.string.rate_edit_failed).equals(latestDialogMessage()));
+        click(rates, R.id.btn_sync);
+        waitFor(() -> rates.getString(R.string.sync_failed).equals(latestDialogMessage()));
+        launch(RatesActivity.class, rates.getIntent());
+        waitFor(() -> rates.getString(R.string.fetch_failed).equals(latestDialogMessage()));
+    }
+
     /** Signs in, opens the reseller list as the dashboard does and taps the row's rates button. */
     private RatesActivity openRatesOfRetail1() {
         Intent intent = new Intent(signIn(), ResellerActivity.class);
