@@ -34,7 +34,7 @@ public class EventDeliveryTest extends ServerTestBase {
         signIn();
         RecyclerView log = open("1").findViewById(R.id.recycler_view);
         waitFor(() -> log.getAdapter() != null);
-        assertEquals(2, log.getAdapter().getItemCount());
+        assertEquals(3, log.getAdapter().getItemCount());
         assertTrue(errors.isEmpty());
 
         // The server refuses an unknown ticket without data, so the log screen's onResponse throws.

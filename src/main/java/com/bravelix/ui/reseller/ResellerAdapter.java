@@ -58,7 +58,7 @@ public class ResellerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.balanceText.setText(reseller.getBalance());
             holder.idText.setText("ID : " + reseller.getId());
             // Only status "1" shows Active. Any other value shows InActive.
-            if(reseller.getStatus().equals("1")){
+            if("1".equals(reseller.getStatus())){
                 holder.statusText.setText("Active");
                 holder.statusText.setTextColor(Color.GREEN);
             }

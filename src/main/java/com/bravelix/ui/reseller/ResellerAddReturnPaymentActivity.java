@@ -102,8 +102,8 @@ public class ResellerAddReturnPaymentActivity extends BaseActivity implements Pr
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(1093);
+        super.onBackPressed();
         finish();
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SupportListActivityBinding;
 import app.presenter.PresenterView;
@@ -34,6 +35,7 @@ public class SupportListActivity extends BaseActivity implements PresenterView, 
 
     private SupportListAdapter adapter;
     private OnItemClickListener itemClickListener;
+    private ObservableList.OnListChangedCallback<ObservableList<SupportListDataElementResponse>> listCallback;
 
     void setupViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_support_list);
@@ -58,7 +60,7 @@ public class SupportListActivity extends BaseActivity implements PresenterView, 
         // Only insertions are acted on. replaceItems clears and then adds, so a non-empty response
         // ends in one insert event and one new adapter. An empty response attaches none.
         ObservableList<SupportListDataElementResponse> items = viewModel.getItems();
-        items.addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<SupportListDataElementResponse>>() {
+        listCallback = new ObservableList.OnListChangedCallback<ObservableList<SupportListDataElementResponse>>() {
             @Override
             public void onChanged(ObservableList<SupportListDataElementResponse> sender) {
 
@@ -88,11 +90,15 @@ public class SupportListActivity extends BaseActivity implements PresenterView, 
             public void onItemRangeRemoved(ObservableList<SupportListDataElementResponse> sender, int positionStart, int itemCount) {
 
             }
-        });
+        };
+        items.addOnListChangedCallback(listCallback);
     }
 
     @Override
     public void onItemClick(View view, int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         Intent intent = new Intent(this, SupportViewActivity.class);
         // The key "ID" must match the one SupportViewActivity reads.
         intent.putExtra("ID", viewModel.getItems().get(position).getId());
@@ -120,6 +126,13 @@ public class SupportListActivity extends BaseActivity implements PresenterView, 
         super.onCreate(savedInstanceState);
         setupViews();
         getSupportActionBar().setTitle(R.string.title_support);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The view model's list outlives this screen when it is recreated.
+        viewModel.getItems().removeOnListChangedCallback(listCallback);
     }
 
 }

@@ -50,13 +50,16 @@ public class SupportLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             logHolder.dateView.setText(log.getTime());
         } else if (!StringUtils.equals(logs.get(position - 1).getTime(), log.getTime())) {
             logHolder.dateView.setText(log.getTime());
+        } else {
+            // A recycled row may still hold another entry's time.
+            logHolder.dateView.setText("");
         }
 
         logHolder.senderView.setText(log.getSender());
         logHolder.messageView.setText(log.getMessage());
 
-        // Only an exact "right" value changes the alignment. Any other value leaves the gravity
-        // calls out.
+        // Only an exact "right" value aligns the entry to the end. Any other value aligns it to
+        // the start, the layout's side, which a recycled right-aligned row must be given back.
         if (StringUtils.equals(log.getPosition(), "right")) {
             logHolder.messageView.setGravity(Gravity.RIGHT);
             // setGravity replaces the earlier value, so END takes effect. END follows layout
@@ -64,6 +67,9 @@ public class SupportLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             logHolder.messageView.setGravity(Gravity.END);
             logHolder.senderView.setGravity(Gravity.RIGHT);
             logHolder.senderView.setGravity(Gravity.END);
+        } else {
+            logHolder.messageView.setGravity(Gravity.START);
+            logHolder.senderView.setGravity(Gravity.START);
         }
 
     }

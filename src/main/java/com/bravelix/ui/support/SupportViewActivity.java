@@ -36,6 +36,7 @@ public class SupportViewActivity extends BaseActivity implements PresenterView {
     private SupportViewPresenter loadPresenter;
 
     private SupportLogAdapter logAdapter;
+    private ObservableList.OnListChangedCallback<ObservableList<SupportViewDataLogResponse>> listCallback;
 
     /**
      * LiveData hands its current value to a new observer once the owner is started. The stored id
@@ -52,7 +53,7 @@ public class SupportViewActivity extends BaseActivity implements PresenterView {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         ObservableArrayList<SupportViewDataLogResponse> logs = viewModel.getLogs();
-        logs.addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<SupportViewDataLogResponse>>() {
+        listCallback = new ObservableList.OnListChangedCallback<ObservableList<SupportViewDataLogResponse>>() {
             @Override
             public void onChanged(ObservableList<SupportViewDataLogResponse> sender) {
 
@@ -81,7 +82,8 @@ public class SupportViewActivity extends BaseActivity implements PresenterView {
             public void onItemRangeRemoved(ObservableList<SupportViewDataLogResponse> sender, int positionStart, int itemCount) {
 
             }
-        });
+        };
+        logs.addOnListChangedCallback(listCallback);
     }
 
     /**
@@ -151,6 +153,13 @@ public class SupportViewActivity extends BaseActivity implements PresenterView {
         setupViews();
 
         getSupportActionBar().setTitle(R.string.title_support);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The view model's list outlives this screen when it is recreated.
+        viewModel.getLogs().removeOnListChangedCallback(listCallback);
     }
 
 }

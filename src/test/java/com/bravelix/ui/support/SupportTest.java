@@ -1,6 +1,7 @@
 package com.bravelix.ui.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +18,9 @@ import com.bravelix.ui.ServerTestBase;
 import com.nflexi24.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -76,6 +79,10 @@ public class SupportTest extends ServerTestBase {
                 Gravity.RIGHT);
         assertLog(itemAt(recycler, 1), "2024-03-01 11:30:00", "Support", "It was delivered at 10:05, please check again",
                 Gravity.LEFT);
+        // A row recycled from the first entry to the third: same time as the one before, left side.
+        RecyclerView.ViewHolder recycled = recycler.findViewHolderForAdapterPosition(0);
+        recycler.getAdapter().bindViewHolder(recycled, 2);
+        assertLog(recycled.itemView, "", "Support", "Restart the phone if it still does not show", Gravity.LEFT);
 
         type(view, R.id.reply_input, "Still not there");
         click(view, R.id.send_button);
@@ -84,10 +91,29 @@ public class SupportTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView reopened = follow(view, SupportViewActivity.class).findViewById(R.id.recycler_view);
         waitFor(() -> reopened.getAdapter() != null);
-        assertEquals(3, reopened.getAdapter().getItemCount());
-        View reply = itemAt(reopened, 2);
+        assertEquals(4, reopened.getAdapter().getItemCount());
+        View reply = itemAt(reopened, 3);
         assertEquals("Still not there", text(reply, R.id.tv_message_support_view));
         assertEquals(Gravity.RIGHT, side(reply.findViewById(R.id.tv_message_support_view)));
+    }
+
+    @Test
+    public void recreatedListAndLogScreensNoLongerDriveTheOldScreen() {
+        signIn();
+        assertOldListKeptAfterRecreate(Robolectric.buildActivity(SupportListActivity.class).setup());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SupportViewActivity.class).putExtra("ID", "1");
+        assertOldListKeptAfterRecreate(Robolectric.buildActivity(SupportViewActivity.class, intent).setup());
+    }
+
+    /** Recreates the screen as a rotation does; the new screen's load must not replace the old list's adapter. */
+    private static void assertOldListKeptAfterRecreate(ActivityController<?> screen) {
+        RecyclerView old = screen.get().findViewById(R.id.recycler_view);
+        waitFor(() -> old.getAdapter() != null);
+        RecyclerView.Adapter<?> shown = old.getAdapter();
+        screen.recreate();
+        RecyclerView fresh = screen.get().findViewById(R.id.recycler_view);
+        waitFor(() -> fresh.getAdapter() != null);
+        assertSame(shown, old.getAdapter());
     }
 
     private static void assertLog(View row, String time, String sender, String message, int side) {
