@@ -1,14 +1,14 @@
 package plugins;
 
-import reactive.core.Observable;
-import reactive.core.Observer;
-import reactive.core.exceptions.CompositeException;
-import reactive.core.exceptions.MissingBackpressureException;
-import reactive.core.exceptions.OnErrorNotImplementedException;
-import reactive.core.functions.BiFunction;
-import reactive.core.functions.Consumer;
-import reactive.core.functions.Function;
-import reactive.core.internal.util.ExceptionHelper;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.util.ExceptionHelper;
 
 public final class Plugins {
 

@@ -7,7 +7,7 @@ import internal.functions.EmptyFunctions;
 import internal.observers.LambdaObserver;
 import internal.operators.scalar.ScalarDisposableSource;
 import plugins.Plugins;
-import reactive.core.Observable;
+import io.reactivex.Observable;
 
 /**
  * Hands a presenter's events to its view on the main thread. Each event is emitted by a single

@@ -1,7 +1,7 @@
 package internal.functions;
 
-import reactive.core.functions.Action;
-import reactive.core.functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Commonly used function instances

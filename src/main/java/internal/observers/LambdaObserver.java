@@ -1,12 +1,12 @@
 package internal.observers;
 
-import reactive.core.Observer;
-import reactive.core.disposables.Disposable;
-import reactive.core.exceptions.CompositeException;
-import reactive.core.exceptions.Exceptions;
-import reactive.core.functions.Action;
-import reactive.core.functions.Consumer;
-import reactive.core.internal.disposables.DisposableHelper;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
 import plugins.Plugins;
 
 import java.util.concurrent.atomic.AtomicReference;

@@ -1,7 +1,7 @@
 package internal.operators.scalar;
 
-import reactive.core.Observer;
-import reactive.core.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -21,6 +21,11 @@ public final class ScalarDisposable extends AtomicInteger  implements Disposable
 	@Override
 	public  void dispose() {
         set(3);
+	}
+
+	@Override
+	public boolean isDisposed() {
+		return get() == 3;
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package internal.operators.scalar;
 
-import reactive.core.Observable;
-import reactive.core.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.concurrent.Callable;
 

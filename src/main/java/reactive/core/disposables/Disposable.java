@@ -1,9 +1,0 @@
-package reactive.core.disposables;
-
-/**
- * A resource or subscription that can be cancelled.
- */
-public interface Disposable {
-
-    void dispose();
-}
