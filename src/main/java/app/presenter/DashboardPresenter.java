@@ -27,14 +27,14 @@ public class DashboardPresenter extends BasePresenter {
     }
 
     public void fetchDashboard() {
-        final String token = SessionStore.getDomain(context);
+        final String domain = SessionStore.getDomain(context);
         Retrofit retrofit = ApiClient.getRetrofit(context);
         final DashboardService dashboardService = retrofit.create(DashboardService.class);
         String deviceId = DeviceIdProvider.getDeviceId(context);
 
-        // The value from getDomain goes in the request's token slot, followed by the "dashboard"
+        // The value from getDomain goes in the request's first slot, followed by the "dashboard"
         // action and the device id.
-        DashboardRequest dashboardRequest = new DashboardRequest(token, "dashboard", deviceId);
+        DashboardRequest dashboardRequest = new DashboardRequest(domain, "dashboard", deviceId);
         Call<DashboardResponse> call = dashboardService.getDashboard(dashboardRequest);
         showProgress();
         call.enqueue(new Callback<DashboardResponse>() {

@@ -17,7 +17,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * Loads operators for a numeric type.
+ * Loads operators for a numeric country id.
  */
 public class GlobalOperatorPresenter extends BasePresenter {
     public static Integer classTag = GlobalOperatorPresenter.class.getName().hashCode();
@@ -27,18 +27,18 @@ public class GlobalOperatorPresenter extends BasePresenter {
     }
 
     /**
-     * type must hold a decimal integer. null or non-numeric text makes Integer.parseInt throw
+     * countryId must hold a decimal integer. null or non-numeric text makes Integer.parseInt throw
      * NumberFormatException here, before showProgress, so no spinner is left open and no request
      * is sent.
      */
-    public void fetchGlobalOperators(String type) {
+    public void fetchGlobalOperators(String countryId) {
         Retrofit retrofit = ApiClient.getRetrofit(context);
         String deviceId = DeviceIdProvider.getDeviceId(context);
-        String token = SessionStore.getDomain(context);
+        String domain = SessionStore.getDomain(context);
         final GlobalOperatorService globalOperatorService = retrofit.create(GlobalOperatorService.class);
 
-        // The type is sent as an int, not the caller's string. For example, "07" becomes 7.
-        GlobalOperatorRequest globalOperatorRequest = new GlobalOperatorRequest(token, "global_opt", Integer.parseInt(type), deviceId);
+        // The country id is sent as an int, not the caller's string. For example, "07" becomes 7.
+        GlobalOperatorRequest globalOperatorRequest = new GlobalOperatorRequest(domain, "global_opt", Integer.parseInt(countryId), deviceId);
         Call<GlobalOperatorResponse> call = globalOperatorService.getGlobalOperators(globalOperatorRequest);
         showProgress();
         call.enqueue(new Callback<GlobalOperatorResponse>() {

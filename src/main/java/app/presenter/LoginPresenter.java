@@ -28,14 +28,13 @@ public class LoginPresenter extends BasePresenter {
     }
 
     /**
-     * Parameters are (password, username), but the request takes username before password. Keep
-     * that swap in mind when editing calls.
+     * The request takes the password (secrete_key) before the username (login_id).
      */
-    public void login(String password, String username) {
+    public void login(String username, String password) {
         final String domain = SessionStore.getDomain(context);
         Retrofit retrofit = ApiClient.getRetrofit(context);
         final LoginService loginService = retrofit.create(LoginService.class);
-        LoginRequest loginRequest = new LoginRequest(domain, "login", username, password);
+        LoginRequest loginRequest = new LoginRequest(domain, "login", password, username);
         Call<LoginResponse> call = loginService.login(loginRequest);
         showProgress();
         call.enqueue(new Callback<LoginResponse>() {

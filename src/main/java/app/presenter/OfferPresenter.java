@@ -17,7 +17,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * Loads details for one pack.
+ * Loads the packs of one operator.
  */
 public class OfferPresenter extends BasePresenter {
     public static Integer classTag = OfferPresenter.class.getName().hashCode();
@@ -27,15 +27,15 @@ public class OfferPresenter extends BasePresenter {
     }
 
     /**
-     * packId is sent as given under the "pack_details" action.
+     * operatorId is sent as given under the "pack_details" action.
      */
-    public void fetchOfferDetails(String packId) {
+    public void fetchOfferDetails(String operatorId) {
         Retrofit retrofit = ApiClient.getRetrofit(context);
         String deviceId = DeviceIdProvider.getDeviceId(context);
-        String token = SessionStore.getDomain(context);
+        String domain = SessionStore.getDomain(context);
         final OfferService offerService = retrofit.create(OfferService.class);
 
-        OfferRequest offerRequest = new OfferRequest(token, "pack_details", packId, deviceId);
+        OfferRequest offerRequest = new OfferRequest(domain, "pack_details", operatorId, deviceId);
         Call<OfferResponse> call = offerService.getOfferDetails(offerRequest);
         showProgress();
         call.enqueue(new Callback<OfferResponse>() {

@@ -29,12 +29,11 @@ public class OperatorPresenter extends BasePresenter {
     public void fetchOperators() {
         Retrofit retrofit = ApiClient.getRetrofit(context);
         String deviceId = DeviceIdProvider.getDeviceId(context);
-        String token = SessionStore.getDomain(context);
-        // The variable is named pinService but holds an OperatorService proxy.
-        final OperatorService pinService = retrofit.create(OperatorService.class);
+        String domain = SessionStore.getDomain(context);
+        final OperatorService operatorService = retrofit.create(OperatorService.class);
 
-        OperatorRequest operatorRequest = new OperatorRequest(token, "pack_opt", deviceId);
-        Call<OperatorResponse> call = pinService.getOperators(operatorRequest);
+        OperatorRequest operatorRequest = new OperatorRequest(domain, "pack_opt", deviceId);
+        Call<OperatorResponse> call = operatorService.getOperators(operatorRequest);
         showProgress();
         call.enqueue(new Callback<OperatorResponse>() {
             @Override

@@ -28,13 +28,13 @@ public class OtpPresenter extends BasePresenter {
     }
 
     public void requestOtp() {
-        final String token = SessionStore.getDomain(context);
+        final String domain = SessionStore.getDomain(context);
         Retrofit retrofit = ApiClient.getRetrofit(context);
         String deviceId = DeviceIdProvider.getDeviceId(context);
 
         final OtpService otpService = retrofit.create(OtpService.class);
         // The action string "pcotp" is sent with the domain value and device id.
-        OtpRequest otpRequest = new OtpRequest(token, "pcotp", deviceId);
+        OtpRequest otpRequest = new OtpRequest(domain, "pcotp", deviceId);
         Call<OtpResponse> call = otpService.requestOtp(otpRequest);
         showProgress();
         call.enqueue(new Callback<OtpResponse>() {

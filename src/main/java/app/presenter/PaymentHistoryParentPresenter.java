@@ -28,25 +28,25 @@ public class PaymentHistoryParentPresenter extends BasePresenter {
     }
 
     /**
-     * This is the unfiltered entry point. It sends an empty string, never null, as the filter.
+     * This is the unfiltered entry point. It sends an empty string, never null, as the reseller id.
      */
     public void fetchPaymentHistory() {
         fetchPaymentHistoryFiltered("");
     }
 
     /**
-     * The filter text goes into the request unchanged under the "payments" action. Empty and
+     * The reseller id goes into the request unchanged under the "payments" action. Empty and
      * non-empty values use the same path.
      */
-    public void fetchPaymentHistoryFiltered(String searchDummy) {
+    public void fetchPaymentHistoryFiltered(String resellerId) {
         Retrofit retrofit = ApiClient.getRetrofit(context);
         String deviceId = DeviceIdProvider.getDeviceId(context);
-        String token = SessionStore.getDomain(context);
+        String domain = SessionStore.getDomain(context);
         final PaymentService paymentService = retrofit.create(PaymentService.class);
 
-        // Argument order is token, action, filter, device id.
+        // Argument order is domain, action, reseller id, device id.
         PaymentHistoryParentRequest paymentHistoryParentRequest = new PaymentHistoryParentRequest(
-                token, "payments", searchDummy, deviceId);
+                domain, "payments", resellerId, deviceId);
         Call<PaymentHistoryParentResponse> call = paymentService.getPaymentHistoryParent(paymentHistoryParentRequest);
         showProgress();
         call.enqueue(new Callback<PaymentHistoryParentResponse>() {

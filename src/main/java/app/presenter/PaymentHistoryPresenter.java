@@ -27,26 +27,26 @@ public class PaymentHistoryPresenter extends BasePresenter {
     }
 
     /**
-     * Shortcut that fixes requestType to "requests". The other arguments pass through unchanged.
+     * Shortcut that fixes the uri to "requests". The other arguments pass through unchanged.
      */
-    public void fetchRequests(String fromDate, String toDate, String type) {
-        fetchPaymentHistory(fromDate, toDate, type, "requests");
+    public void fetchRequests(String number, String limit, String action) {
+        fetchPaymentHistory(number, limit, action, "requests");
     }
 
     /**
-     * Dates are passed as strings without parsing or checks, so their format must match what the
-     * server expects.
+     * The values are passed as strings without parsing or checks, so their format must match what
+     * the server expects.
      */
-    public void fetchPaymentHistory(String fromDate, String toDate, String type, String requestType) {
+    public void fetchPaymentHistory(String number, String limit, String action, String uri) {
         Retrofit retrofit = ApiClient.getRetrofit(context);
         String deviceId = DeviceIdProvider.getDeviceId(context);
-        String token = SessionStore.getDomain(context);
+        String domain = SessionStore.getDomain(context);
         final PaymentService paymentService = retrofit.create(PaymentService.class);
 
-        // The constructor order is token, type, requestType, device id, from, to. This is not the
+        // The constructor order is domain, action, uri, device id, number, limit. This is not the
         // method's parameter order, so keep the mapping when editing.
-        PaymentHistoryRequest paymentHistoryRequest = new PaymentHistoryRequest(token, type, requestType, deviceId,
-                fromDate, toDate);
+        PaymentHistoryRequest paymentHistoryRequest = new PaymentHistoryRequest(domain, action, uri, deviceId,
+                number, limit);
         Call<PaymentHistoryResponse> call = paymentService.getPaymentHistory(paymentHistoryRequest);
         showProgress();
         call.enqueue(new Callback<PaymentHistoryResponse>() {

@@ -33,12 +33,12 @@ public class PaymentPresenter extends DialogBasePresenter {
      * popup ("" where none is asked).
      */
     public void submitBillPayment(String provider, String acTitle, String acArea, String number, String amount, String reference, String pin) {
-        final String token = SessionStore.getDomain(context);
+        final String domain = SessionStore.getDomain(context);
         Retrofit retrofit = ApiClient.getRetrofit(context);
         final BillpayService billpayService = retrofit.create(BillpayService.class);
         String deviceId = DeviceIdProvider.getDeviceId(context);
 
-        BillpayRequest billpayRequest = new BillpayRequest(token, "billpay", provider, acTitle, acArea, number,
+        BillpayRequest billpayRequest = new BillpayRequest(domain, "billpay", provider, acTitle, acArea, number,
                 amount, reference, pin, deviceId);
         Call<BillpayResponse> call = billpayService.submitBillPayment(billpayRequest);
         showProgress();

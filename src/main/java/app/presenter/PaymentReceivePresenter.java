@@ -28,7 +28,7 @@ public class PaymentReceivePresenter extends BasePresenter {
     }
 
     /**
-     * Unfiltered entry point. It sends an empty string as the filter.
+     * Unfiltered entry point. It sends an empty string as the reseller id.
      */
     public void fetchReceivedPayments() {
         fetchReceivedPaymentsFiltered("");
@@ -37,16 +37,15 @@ public class PaymentReceivePresenter extends BasePresenter {
     /**
      * Only the action differs from parent history: "payments_receive" instead of "payments".
      */
-    public void fetchReceivedPaymentsFiltered(String searchFilter) {
+    public void fetchReceivedPaymentsFiltered(String resellerId) {
         Retrofit retrofit = ApiClient.getRetrofit(context);
         String deviceId = DeviceIdProvider.getDeviceId(context);
-        String token = SessionStore.getDomain(context);
+        String domain = SessionStore.getDomain(context);
         final PaymentService paymentService = retrofit.create(PaymentService.class);
 
-        // The variable is named paymentReceivePresenter but holds the request object.
-        PaymentHistoryParentRequest paymentReceivePresenter = new PaymentHistoryParentRequest(
-                token, "payments_receive", searchFilter, deviceId);
-        Call<PaymentHistoryParentResponse> call = paymentService.getPaymentHistoryParent(paymentReceivePresenter);
+        PaymentHistoryParentRequest paymentReceiveRequest = new PaymentHistoryParentRequest(
+                domain, "payments_receive", resellerId, deviceId);
+        Call<PaymentHistoryParentResponse> call = paymentService.getPaymentHistoryParent(paymentReceiveRequest);
         showProgress();
         call.enqueue(new Callback<PaymentHistoryParentResponse>() {
             @Override

@@ -29,11 +29,11 @@ public class ProfilePresenter extends BasePresenter {
     public void fetchProfile() {
         Retrofit retrofit = ApiClient.getRetrofit(context);
         String deviceId = DeviceIdProvider.getDeviceId(context);
-        String token = SessionStore.getDomain(context);
+        String domain = SessionStore.getDomain(context);
         final ProfileService profileService = retrofit.create(ProfileService.class);
 
         // The request carries only the domain value, action and device id.
-        ProfileRequest profileRequest = new ProfileRequest(token, "profile", deviceId);
+        ProfileRequest profileRequest = new ProfileRequest(domain, "profile", deviceId);
         Call<ProfileResponse> call = profileService.getProfile(profileRequest);
         showProgress();
         call.enqueue(new Callback<ProfileResponse>() {

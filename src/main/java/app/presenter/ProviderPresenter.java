@@ -27,13 +27,13 @@ public class ProviderPresenter extends BasePresenter {
     }
 
     public void fetchProviders() {
-        final String token = SessionStore.getDomain(context);
+        final String domain = SessionStore.getDomain(context);
         Retrofit retrofit = ApiClient.getRetrofit(context);
         final ProviderService providerService = retrofit.create(ProviderService.class);
         String deviceId = DeviceIdProvider.getDeviceId(context);
 
         // The request holds the domain value, the action and the device id.
-        ProviderRequest providerRequest = new ProviderRequest(token, "bill_opt", deviceId);
+        ProviderRequest providerRequest = new ProviderRequest(domain, "bill_opt", deviceId);
         Call<ProviderResponse> call = providerService.getProviders(providerRequest);
         showProgress();
         call.enqueue(new Callback<ProviderResponse>() {

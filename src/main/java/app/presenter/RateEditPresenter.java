@@ -36,19 +36,19 @@ public class RateEditPresenter extends DialogBasePresenter {
      * yesButtonListener decides what OK does. null means the finish dialog closes the current
      * Activity. Otherwise the caller's listener runs.
      */
-    public void updateRate(String rateId, Integer chargeType, Double fixedFee, Double feeFromSixty, Double feeFromTwoThousandFiveHundred,
-                           Integer feeType, DialogInterface.OnClickListener yesButtonListener) {
-        String token = SessionStore.getDomain(context);
+    public void updateRate(String resellerId, Integer rateId, Double rate, Double charge, Double commission,
+                           Integer enable, DialogInterface.OnClickListener yesButtonListener) {
+        String domain = SessionStore.getDomain(context);
         Retrofit retrofit = ApiClient.getRetrofit(context);
         final RateService rateService = retrofit.create(RateService.class);
         String deviceId = DeviceIdProvider.getDeviceId(context);
 
-        // Nine fields in fixed order: token, "updaterate", rate id, charge type, the three fee
-        // values, fee type, then device id. Swapping the Double arguments would not be caught at
+        // Nine fields in fixed order: domain, "updaterate", reseller id, rate id, rate, charge,
+        // commission, enable, then device id. Swapping the Double arguments would not be caught at
         // compile time.
-        RateEditRequest RateEditRequest = new RateEditRequest(token, "updaterate", rateId, chargeType
-                , fixedFee, feeFromSixty, feeFromTwoThousandFiveHundred, feeType, deviceId);
-        Call<RateEditResponse> call = rateService.updateRate(RateEditRequest);
+        RateEditRequest rateEditRequest = new RateEditRequest(domain, "updaterate", resellerId, rateId
+                , rate, charge, commission, enable, deviceId);
+        Call<RateEditResponse> call = rateService.updateRate(rateEditRequest);
         showProgress();
         call.enqueue(new Callback<RateEditResponse>() {
             @Override

@@ -18,7 +18,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * Loads rates for a type under the "viewrates" action.
+ * Loads rates for a reseller under the "viewrates" action.
  */
 public class RatesPresenter extends BasePresenter {
     public static Integer classTag = RatesPresenter.class.getName().hashCode();
@@ -27,13 +27,13 @@ public class RatesPresenter extends BasePresenter {
         super(context, presenterView);
     }
 
-    public void fetchRates(String type) {
-        final String token = SessionStore.getDomain(context);
+    public void fetchRates(String resellerId) {
+        final String domain = SessionStore.getDomain(context);
         String deviceId = DeviceIdProvider.getDeviceId(context);
         Retrofit retrofit = ApiClient.getRetrofit(context);
         final RateService rateService = retrofit.create(RateService.class);
 
-        RatesRequest ratesRequest = new RatesRequest(token, "viewrates", type, deviceId);
+        RatesRequest ratesRequest = new RatesRequest(domain, "viewrates", resellerId, deviceId);
         Call<RatesResponse> call = rateService.getRates(ratesRequest);
         showProgress();
         call.enqueue(new Callback<RatesResponse>() {

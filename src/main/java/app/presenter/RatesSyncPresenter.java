@@ -18,7 +18,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * Asks the server to sync rates for a type and reports the outcome twice, as a message and as an
+ * Asks the server to sync rates for a reseller and reports the outcome twice, as a message and as an
  * event.
  */
 public class RatesSyncPresenter extends BasePresenter {
@@ -28,7 +28,7 @@ public class RatesSyncPresenter extends BasePresenter {
         super(context, presenterView);
     }
 
-    public void syncRates(String type) {
+    public void syncRates(String resellerId) {
         final String domain = SessionStore.getDomain(context);
         String deviceId = DeviceIdProvider.getDeviceId(context);
         Retrofit retrofit = ApiClient.getRetrofit(context);
@@ -36,7 +36,7 @@ public class RatesSyncPresenter extends BasePresenter {
 
         // The reply type is BillpayResponse, not a rates-specific class, so subscribers must cast
         // to that.
-        RatesSyncRequest ratesSyncRequest = new RatesSyncRequest(domain, "rates_sync", type, deviceId);
+        RatesSyncRequest ratesSyncRequest = new RatesSyncRequest(domain, "rates_sync", resellerId, deviceId);
         Call<BillpayResponse> call = rateService.syncRates(ratesSyncRequest);
         showProgress();
         call.enqueue(new Callback<BillpayResponse>() {

@@ -29,14 +29,14 @@ public class RechargePresenter extends BasePresenter {
     }
 
     public void sendRecharge(String action, String number, String amount, String type, String country, String operator, String pin) {
-        final String token = SessionStore.getDomain(context);
+        final String domain = SessionStore.getDomain(context);
         Retrofit retrofit = ApiClient.getRetrofit(context);
         final RechargeService rechargeService = retrofit.create(RechargeService.class);
         String deviceId = DeviceIdProvider.getDeviceId(context);
 
         // Unlike most requests, the device id goes third, in the auth_token slot, before the
         // recharge fields.
-        SendRequest sendRequest = new SendRequest(token, action, deviceId, number, amount, pin, type, country, operator);
+        SendRequest sendRequest = new SendRequest(domain, action, deviceId, number, amount, pin, type, country, operator);
         Call<SendResponse> call = rechargeService.sendRecharge(sendRequest);
         showProgress();
         call.enqueue(new Callback<SendResponse>() {

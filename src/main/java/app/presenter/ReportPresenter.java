@@ -29,12 +29,12 @@ public class ReportPresenter extends BasePresenter {
     public void fetchReport() {
         Retrofit retrofit = ApiClient.getRetrofit(context);
         String deviceId = DeviceIdProvider.getDeviceId(context);
-        String token = SessionStore.getDomain(context);
+        String domain = SessionStore.getDomain(context);
         final ReportService reportService = retrofit.create(ReportService.class);
 
         // The request holds only the domain value, the action and the device id, with no date
         // range or filter.
-        ReportRequest reportRequest = new ReportRequest(token, "report", deviceId);
+        ReportRequest reportRequest = new ReportRequest(domain, "report", deviceId);
         Call<ReportResponse> call = reportService.getReport(reportRequest);
         showProgress();
         call.enqueue(new Callback<ReportResponse>() {

@@ -29,12 +29,12 @@ public class SupportListPresenter extends BasePresenter {
     }
 
     public void fetchSupportList() {
-        final String token = SessionStore.getDomain(context);
+        final String domain = SessionStore.getDomain(context);
         Retrofit retrofit = ApiClient.getRetrofit(context);
         final SupportService supportService = retrofit.create(SupportService.class);
         String deviceId = DeviceIdProvider.getDeviceId(context);
 
-        SupportListRequest supportListRequest = new SupportListRequest(token, "support", "list", deviceId);
+        SupportListRequest supportListRequest = new SupportListRequest(domain, "support", "list", deviceId);
         Call<SupportListResponse> call = supportService.getSupportList(supportListRequest);
         showProgress();
         call.enqueue(new Callback<SupportListResponse>() {

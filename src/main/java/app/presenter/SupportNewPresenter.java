@@ -29,12 +29,12 @@ public class SupportNewPresenter extends DialogBasePresenter {
     }
 
     public void send(String id, String message) {
-        final String token = SessionStore.getDomain(context);
+        final String domain = SessionStore.getDomain(context);
         Retrofit retrofit = ApiClient.getRetrofit(context);
         final SupportService supportService = retrofit.create(SupportService.class);
         String deviceId = DeviceIdProvider.getDeviceId(context);
 
-        SupportReplyRequest supportReplyRequest = new SupportReplyRequest(token, "support", "reply", id, message, deviceId);
+        SupportReplyRequest supportReplyRequest = new SupportReplyRequest(domain, "support", "reply", id, message, deviceId);
         Call<SupportReplyResponse> call = supportService.replySupport(supportReplyRequest);
         showProgress();
         call.enqueue(new Callback<SupportReplyResponse>() {

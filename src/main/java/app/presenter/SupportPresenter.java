@@ -29,12 +29,12 @@ public class SupportPresenter extends BasePresenter {
     }
 
     public void send(String subject, String message) {
-        final String token = SessionStore.getDomain(context);
+        final String domain = SessionStore.getDomain(context);
         Retrofit retrofit = ApiClient.getRetrofit(context);
         final SupportService supportService = retrofit.create(SupportService.class);
         String deviceId = DeviceIdProvider.getDeviceId(context);
 
-        SupportNewRequest supportNewRequest = new SupportNewRequest(token, "support", "new", subject, message, deviceId);
+        SupportNewRequest supportNewRequest = new SupportNewRequest(domain, "support", "new", subject, message, deviceId);
         Call<SupportNewResponse> call = supportService.newSupport(supportNewRequest);
         showProgress();
         call.enqueue(new Callback<SupportNewResponse>() {

@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.content.Context;
 
-import app.api.PaymentHistoryParentService;
+import app.api.SupportViewService;
 import app.network.ApiClient;
 import app.network.DeviceIdProvider;
 import app.util.SessionStore;
@@ -32,13 +32,13 @@ public class SupportViewPresenter extends BasePresenter {
      * non-2xx reply gives a null body, so subscribers must handle null.
      */
     public void fetchSupportView(String id) {
-        final String token = SessionStore.getDomain(context);
+        final String domain = SessionStore.getDomain(context);
         Retrofit retrofit = ApiClient.getRetrofit(context);
-        final PaymentHistoryParentService paymentHistoryParentService = retrofit.create(PaymentHistoryParentService.class);
+        final SupportViewService supportViewService = retrofit.create(SupportViewService.class);
         String deviceId = DeviceIdProvider.getDeviceId(context);
 
-        SupportViewRequest supportViewRequest = new SupportViewRequest(token, "support", "view", id, deviceId);
-        Call<SupportViewResponse> call = paymentHistoryParentService.viewSupport(supportViewRequest);
+        SupportViewRequest supportViewRequest = new SupportViewRequest(domain, "support", "view", id, deviceId);
+        Call<SupportViewResponse> call = supportViewService.viewSupport(supportViewRequest);
         // The spinner is shown only after the request is built, and both callbacks hide it again.
         showProgress();
         call.enqueue(new Callback<SupportViewResponse>() {

@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.content.Context;
 
-import app.api.PaymentHistoryService;
+import app.api.TwoStepService;
 import app.network.ApiClient;
 import app.network.DeviceIdProvider;
 import app.util.SessionStore;
@@ -28,18 +28,18 @@ public class TwoStepPresenter extends BasePresenter {
 
 
     /**
-     * The code is sent unchanged as the last request field. Whether it is valid is decided only by
+     * The PIN is sent unchanged as the last request field. Whether it is valid is decided only by
      * the server's reply, which goes to subscribers.
      */
-    public void submitTwoStep(String code) {
-        final String token = SessionStore.getDomain(context);
+    public void submitTwoStep(String pin) {
+        final String domain = SessionStore.getDomain(context);
         Retrofit retrofit = ApiClient.getRetrofit(context);
-        final PaymentHistoryService paymentHistoryService = retrofit.create(PaymentHistoryService.class);
+        final TwoStepService twoStepService = retrofit.create(TwoStepService.class);
         String deviceId = DeviceIdProvider.getDeviceId(context);
 
-        // Field order here is token, action "2step", device id, then code.
-        TwoStepRequest twoStepRequest = new TwoStepRequest(token, "2step", deviceId, code);
-        Call<TwoStepResponse> call = paymentHistoryService.verifyTwoStep(twoStepRequest);
+        // Field order here is domain, action "2step", device id, then PIN.
+        TwoStepRequest twoStepRequest = new TwoStepRequest(domain, "2step", deviceId, pin);
+        Call<TwoStepResponse> call = twoStepService.verifyTwoStep(twoStepRequest);
         showProgress();
         call.enqueue(new Callback<TwoStepResponse>() {
             @Override

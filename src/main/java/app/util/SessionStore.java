@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 
-import app.core.session.DeviceIdProvider;
+import app.core.session.SessionPreferences;
 
 /**
  * The presenters' name for the base URL stored by the domain screen.
@@ -10,6 +10,6 @@ import app.core.session.DeviceIdProvider;
 public class SessionStore {
 
     public static String getDomain(Context context) {
-        return DeviceIdProvider.getBaseUrl(context);
+        return SessionPreferences.getBaseUrl(context);
     }
 }

@@ -32,13 +32,13 @@ public class PaymentPresenter extends BasePresenter {
     }
 
     public void submitPayment(String userId, Integer amount, Integer type, String remarks) {
-        final String token = SessionStore.getDomain(context);
+        final String domain = SessionStore.getDomain(context);
         Retrofit retrofit = ApiClient.getRetrofit(context);
         final ResellerService resellerService = retrofit.create(ResellerService.class);
         String deviceId = DeviceIdProvider.getDeviceId(context);
 
         // The remarks go out under the key desc.
-        PaymentRequest paymentRequest = new PaymentRequest(token, "payment", userId, amount, type, remarks, deviceId);
+        PaymentRequest paymentRequest = new PaymentRequest(domain, "payment", userId, amount, type, remarks, deviceId);
         Call<PaymentResponse> call = resellerService.submitPayment(paymentRequest);
         showProgress();
         call.enqueue(new Callback<PaymentResponse>() {

@@ -38,13 +38,13 @@ public class ResellerAddPresenter extends DialogBasePresenter {
      */
     public void addReseller(String username, String password, String mobile, String pin, String fullname, String email,
                             List<Integer> permissionIds, DialogInterface.OnClickListener yesButtonListener) {
-        final String token = SessionStore.getDomain(context);
+        final String domain = SessionStore.getDomain(context);
         Retrofit retrofit = ApiClient.getRetrofit(context);
         final ResellerService resellerService = retrofit.create(ResellerService.class);
         String deviceId = DeviceIdProvider.getDeviceId(context);
 
         // The ten-argument form leaves res_userid out.
-        ResellerAddEditRequest resellerAddEditRequest = new ResellerAddEditRequest(token, "add_reseller", username,
+        ResellerAddEditRequest resellerAddEditRequest = new ResellerAddEditRequest(domain, "add_reseller", username,
                 password, mobile, pin, fullname, email,
                 ResellerAddPermissionRequest.integerListToResellerAddPermissionRequestList(permissionIds), deviceId);
         Call<ResellerAddEditResponse> call = resellerService.addEditReseller(resellerAddEditRequest);

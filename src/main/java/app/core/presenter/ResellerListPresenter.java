@@ -32,12 +32,12 @@ public class ResellerListPresenter extends BasePresenter {
     }
 
     public void fetchResellers() {
-        final String token = SessionStore.getDomain(context);
+        final String domain = SessionStore.getDomain(context);
         Retrofit retrofit = ApiClient.getRetrofit(context);
         final ResellerService resellerService = retrofit.create(ResellerService.class);
         String deviceId = DeviceIdProvider.getDeviceId(context);
 
-        ResellerRequest resellerRequest = new ResellerRequest(token, "reseller", deviceId);
+        ResellerRequest resellerRequest = new ResellerRequest(domain, "reseller", deviceId);
         Call<ResellerResponse> call = resellerService.getResellers(resellerRequest);
         showProgress();
         call.enqueue(new Callback<ResellerResponse>() {

@@ -39,14 +39,14 @@ public class ResellerUpdatePresenter extends DialogBasePresenter {
      */
     public void updateReseller(String id, String username, String password, String mobile, String pin, String fullname,
                                String email, List<Integer> permissionIds, DialogInterface.OnClickListener yesButtonListener) {
-        final String token = SessionStore.getDomain(context);
+        final String domain = SessionStore.getDomain(context);
         Retrofit retrofit = ApiClient.getRetrofit(context);
         final ResellerService resellerService = retrofit.create(ResellerService.class);
         String deviceId = DeviceIdProvider.getDeviceId(context);
 
         // The eleven-argument form carries the reseller's id as res_userid, right after the
         // username.
-        ResellerAddEditRequest resellerAddEditRequest = new ResellerAddEditRequest(token, "edit_reseller", username, id,
+        ResellerAddEditRequest resellerAddEditRequest = new ResellerAddEditRequest(domain, "edit_reseller", username, id,
                 password, mobile, pin, fullname, email,
                 ResellerAddPermissionRequest.integerListToResellerAddPermissionRequestList(permissionIds), deviceId);
         Call<ResellerAddEditResponse> call = resellerService.addEditReseller(resellerAddEditRequest);

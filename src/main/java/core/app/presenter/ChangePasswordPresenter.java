@@ -46,9 +46,9 @@ public class ChangePasswordPresenter extends BasePresenter {
     }
 
     private ChangeAuthenticationRequest request(String action, String current, String replacement) {
-        final String token = SessionStore.getDomain(context);
+        final String domain = SessionStore.getDomain(context);
         String deviceId = DeviceIdProvider.getDeviceId(context);
-        return new ChangeAuthenticationRequest(token, action, current, replacement, deviceId);
+        return new ChangeAuthenticationRequest(domain, action, current, replacement, deviceId);
     }
 
     /**

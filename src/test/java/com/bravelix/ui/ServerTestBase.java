@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.session.DeviceIdProvider;
+import app.core.session.SessionPreferences;
 import app.util.SessionStore;
 
 import com.bravelix.ui.authentication.DomainActivity;
@@ -155,7 +155,7 @@ public abstract class ServerTestBase {
 
     /** Points the app at a path that the stand-in answers with 404, so replies carry no body. */
     protected void pointAtMissingPath() {
-        DeviceIdProvider.saveBaseUrl(RuntimeEnvironment.getApplication(), server.getUrl() + "/moved/mobileapp");
+        SessionPreferences.saveBaseUrl(RuntimeEnvironment.getApplication(), server.getUrl() + "/moved/mobileapp");
     }
 
     /** Lays the list out tall enough for every row and gives the row at that position. */

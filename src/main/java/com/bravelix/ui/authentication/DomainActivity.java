@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.core.databinding.DomainBinding;
-import app.core.session.DeviceIdProvider;
+import app.core.session.SessionPreferences;
 import app.core.session.DomainPresenter;
 import app.core.session.DomainView;
 import app.core.util.StringUtils;
@@ -62,15 +62,15 @@ public class DomainActivity extends BaseActivity implements DomainView {
         showProgress();
         binding.etDomain.setEnabled( true);
         binding.etDomain.setFocusable( false);
-        DeviceIdProvider.saveBaseUrl( context,  domain);
+        SessionPreferences.saveBaseUrl( context,  domain);
         hideProgress();
         navigateToLogin();
     }
 
     @Override
     public void onDomainVerified() {
-        if ( StringUtils.hasValue( DeviceIdProvider.getAuthToken( this))) {
-            if ( DeviceIdProvider.isTwoStepVerified( this)) {
+        if ( StringUtils.hasValue( SessionPreferences.getAuthToken( this))) {
+            if ( SessionPreferences.isTwoStepVerified( this)) {
                 navigateToDashboard();
             }
         }

@@ -10,7 +10,7 @@ import app.presenter.LoginPresenter;
 import app.presenter.PresenterView;
 import app.presenter.ResponseEvent;
 import app.core.databinding.LoginBinding;
-import app.core.session.DeviceIdProvider;
+import app.core.session.SessionPreferences;
 import app.core.util.StringUtils;
 import app.core.util.TextUtils;
 
@@ -67,9 +67,9 @@ public class LoginActivity extends BaseActivity implements PresenterView {
                     Toast.makeText( this,  R.string.login_failed,  Toast.LENGTH_SHORT).show();
                     return;
                 }
-                DeviceIdProvider.saveAuthToken( this,  response.getData().getAuthToken());
-                DeviceIdProvider.saveUsername( this,  StringUtils.encode( binding.etUsername.getText().toString()));
-                DeviceIdProvider.savePassword( this,  StringUtils.encode( binding.etPassword.getText().toString()));
+                SessionPreferences.saveAuthToken( this,  response.getData().getAuthToken());
+                SessionPreferences.saveUsername( this,  StringUtils.encode( binding.etUsername.getText().toString()));
+                SessionPreferences.savePassword( this,  StringUtils.encode( binding.etPassword.getText().toString()));
                 navigateToTwoStep();
             }
         }

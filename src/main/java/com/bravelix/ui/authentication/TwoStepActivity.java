@@ -10,7 +10,7 @@ import app.presenter.PresenterView;
 import app.presenter.ResponseEvent;
 import app.presenter.TwoStepPresenter;
 import app.core.databinding.TwoStepBinding;
-import app.core.session.DeviceIdProvider;
+import app.core.session.SessionPreferences;
 import app.core.util.TextUtils;
 
 import com.bravelix.response.TwoStepResponse;
@@ -57,11 +57,11 @@ public class TwoStepActivity extends BaseActivity implements PresenterView{
                 TwoStepResponse response = ( TwoStepResponse) event.getData();
 
                 if ( response.getResponse().equals( "VALID")) {
-                    DeviceIdProvider.setTwoStepVerified( this,  true);
-                    DeviceIdProvider.savePin( this,  TextUtils.trim( binding.etPin.getText().toString()));
+                    SessionPreferences.setTwoStepVerified( this,  true);
+                    SessionPreferences.savePin( this,  TextUtils.trim( binding.etPin.getText().toString()));
                     navigateToDashboard();
                 } else {
-                    DeviceIdProvider.setTwoStepVerified( this,  false);
+                    SessionPreferences.setTwoStepVerified( this,  false);
                     Toast.makeText( this,  R.string.two_step_failed,  Toast.LENGTH_SHORT).show();
                 }
             }

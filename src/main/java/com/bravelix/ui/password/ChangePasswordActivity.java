@@ -7,7 +7,7 @@ import core.app.databinding.ActivityChangePasswordBinding;
 import core.app.presenter.ChangePasswordPresenter;
 import app.presenter.PresenterView;
 import app.presenter.ResponseEvent;
-import core.app.storage.DeviceIdProvider;
+import core.app.storage.CredentialStore;
 import core.app.util.ObjectUtils;
 import core.app.util.StringUtils;
 
@@ -79,10 +79,10 @@ public class ChangePasswordActivity extends BaseActivity implements PresenterVie
                 // credentials and flag unchanged.
                 if (StringUtils.equalsIgnoreCase(response.getResponse(), "VALID")) {
                     //reset current password and set change password required to false
-                    DeviceIdProvider.setPassword(this, "");
+                    CredentialStore.setPassword(this, "");
                     // The pin is cleared as well, even though only the password was changed.
-                    DeviceIdProvider.setPin(this, "");
-                    DeviceIdProvider.setPasswordChangeRequired(this, false);
+                    CredentialStore.setPin(this, "");
+                    CredentialStore.setPasswordChangeRequired(this, false);
                 }
             }
         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.core.session.DeviceIdProvider;
+import app.core.session.SessionPreferences;
 import app.util.SessionStore;
 
 import com.bravelix.ui.ServerTestBase;
@@ -63,12 +63,12 @@ public class SignInTest extends ServerTestBase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
-        assertNull(DeviceIdProvider.getAuthToken(login));
+        assertNull(SessionPreferences.getAuthToken(login));
 
         type(login, R.id.et_password, "demo1234");
         click(login, R.id.btn_login);
         waitForStart(login, TwoStepActivity.class);
-        assertFalse(DeviceIdProvider.getAuthToken(login).isEmpty());
+        assertFalse(SessionPreferences.getAuthToken(login).isEmpty());
         assertEquals("ZGVtbw==", stored(login, "username"));
         assertEquals("ZGVtbzEyMzQ=", stored(login, "password"));
 
@@ -84,18 +84,18 @@ public class SignInTest extends ServerTestBase {
         click(twoStep, R.id.btn_submit);
         assertEquals(twoStep.getString(R.string.invalid_pin), ShadowToast.getTextOfLatestToast());
 
-        DeviceIdProvider.setTwoStepVerified(twoStep, true); // as an earlier session left it
+        SessionPreferences.setTwoStepVerified(twoStep, true); // as an earlier session left it
         type(twoStep, R.id.et_pin, "9999");
         click(twoStep, R.id.btn_submit);
         String failed = twoStep.getString(R.string.two_step_failed);
         waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(DeviceIdProvider.isTwoStepVerified(twoStep));
+        assertFalse(SessionPreferences.isTwoStepVerified(twoStep));
         assertNull(shadowOf(twoStep).getNextStartedActivity());
 
         type(twoStep, R.id.et_pin, "1234");
         click(twoStep, R.id.btn_submit);
         waitForStart(twoStep, DashboardActivity.class);
-        assertTrue(DeviceIdProvider.isTwoStepVerified(twoStep));
+        assertTrue(SessionPreferences.isTwoStepVerified(twoStep));
         assertEquals("1234", stored(twoStep, "pin"));
     }
 

@@ -4,19 +4,19 @@ import android.content.Context;
 
 /**
  * The change password/PIN screens' names for the settings kept by
- * app.core.session.DeviceIdProvider.
+ * app.core.session.SessionPreferences.
  */
-public class DeviceIdProvider {
+public class CredentialStore {
 
     public static void setPassword(Context context, String password) {
-        app.core.session.DeviceIdProvider.savePassword(context, password);
+        app.core.session.SessionPreferences.savePassword(context, password);
     }
 
     public static void setPin(Context context, String pin) {
-        app.core.session.DeviceIdProvider.savePin(context, pin);
+        app.core.session.SessionPreferences.savePin(context, pin);
     }
 
     public static void setPasswordChangeRequired(Context context, boolean required) {
-        app.core.session.DeviceIdProvider.setPasswordChangeRequired(context, required);
+        app.core.session.SessionPreferences.setPasswordChangeRequired(context, required);
     }
 }

@@ -7,11 +7,11 @@ import android.provider.Settings;
 import java.util.UUID;
 
 /**
- * The app's stored settings, kept in one SharedPreferences file. core.app.storage.DeviceIdProvider,
+ * The app's stored settings, kept in one SharedPreferences file. core.app.storage.CredentialStore,
  * app.network.DeviceIdProvider and app.util.SessionStore read and write through this class, so a
  * value saved under one name is the one read under the others.
  */
-public class DeviceIdProvider {
+public class SessionPreferences {
     private static final String PREFERENCES_NAME = "session";
     private static final String KEY_BASE_URL = "base_url";
     private static final String KEY_AUTH_TOKEN = "auth_token";

@@ -10,7 +10,7 @@ import retrofit2.http.POST;
 /**
  * Each call posts its request as JSON to the base URL itself.
  */
-public interface PaymentHistoryService {
+public interface TwoStepService {
 
     @POST(".")
     Call<TwoStepResponse> verifyTwoStep(@Body TwoStepRequest request);
