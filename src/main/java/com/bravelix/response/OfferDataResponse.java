@@ -10,16 +10,15 @@ import java.util.List;
 @JsonPropertyOrder({"details"})
 public class OfferDataResponse {
 
-    // Gson fills this from the key "details". The field and accessors are named response but hold
-    // the offer list.
+    // Gson fills this from the key "details".
     @SerializedName("details")
-    private List<OfferDataOfferResponse> response;
+    private List<OfferDataOfferResponse> offers;
 
-    public List<OfferDataOfferResponse> getResponse() {
-        return response;
+    public List<OfferDataOfferResponse> getOffers() {
+        return offers;
     }
 
-    public void setResponse(List<OfferDataOfferResponse> response) {
-        this.response = response;
+    public void setOffers(List<OfferDataOfferResponse> offers) {
+        this.offers = offers;
     }
 }

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Envelope for offers. getData().getResponse() is the offer list, and either step may return null.
+ * Envelope for offers. getData().getOffers() is the offer list, and either step may return null.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonPropertyOrder({"response", "data"})

@@ -10,16 +10,15 @@ import java.util.List;
 @JsonPropertyOrder({"provider"})
 public class ProviderDataResponse {
 
-    // The JSON key is "provider", but the field and accessors say response. Keep the
-    // SerializedName when renaming.
+    // The JSON key is "provider".
     @SerializedName("provider")
-    private List<ProviderDataProviderResponse> response;
+    private List<ProviderDataProviderResponse> providers;
 
-    public List<ProviderDataProviderResponse> getResponse() {
-        return response;
+    public List<ProviderDataProviderResponse> getProviders() {
+        return providers;
     }
 
-    public void setResponse(List<ProviderDataProviderResponse> response) {
-        this.response = response;
+    public void setProviders(List<ProviderDataProviderResponse> providers) {
+        this.providers = providers;
     }
 }

@@ -46,6 +46,6 @@ public class ActivityPaymentHistoryParentBinding extends ViewDataBinding {
             return;
         }
         boundViewModel = viewModel;
-        viewModel.getTotal2().observe(owner, (String total) -> totalView.setText(total));
+        viewModel.getTotal().observe(owner, (String total) -> totalView.setText(total));
     }
 }

@@ -40,8 +40,8 @@ public class DomainActivity extends BaseActivity implements DomainView {
     }
 
     private void navigateToLogin() {
-        Intent homeIntent = new Intent( this,  LoginActivity.class);
-        startActivity( homeIntent);
+        Intent loginIntent = new Intent( this,  LoginActivity.class);
+        startActivity( loginIntent);
         finish();
     }
 

@@ -51,22 +51,19 @@ public class OtpActivity extends BaseActivity implements PresenterView {
              public void run() {
                  Date now = new Date();
 
-                 long dt = now.getTime() - expiryTime.getTime();
-                 if(dt > 0.0){
+                 long msPastExpiry = now.getTime() - expiryTime.getTime();
+                 if(msPastExpiry > 0.0){
                      onOtpExpired();
                      return;
                  }
 
                  // How far are we from start
-                 long sn = new Date().getTime() - startTime.getTime();
-                 long se = expiryTime.getTime() - startTime.getTime();
+                 long elapsedMs = new Date().getTime() - startTime.getTime();
+                 long validityMs = expiryTime.getTime() - startTime.getTime();
 
-                 double spn = sn;
-                 double spe = se;
+                 int progress = (int) ((double) elapsedMs / validityMs * 100.0);
 
-                 Integer p = Double.valueOf ((spn / spe) * 100.0).intValue();
-
-                 binding.progressBar.setProgress(p);
+                 binding.progressBar.setProgress(progress);
                  // Repeat this runnable after the interval
                  // 'this' is referencing the Runnable object
                  handler.postDelayed(this, intervalMs);

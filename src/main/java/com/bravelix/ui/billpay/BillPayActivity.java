@@ -31,7 +31,7 @@ public class BillPayActivity extends BaseActivity implements PresenterView {
     private BillPayBinding binding;
     private ProviderViewModel viewModel;
     private ProviderPresenter providerPresenter;
-    private PaymentPresenter historyPresenter;
+    private PaymentPresenter paymentPresenter;
     private Boolean requirePin = true;
 
     void observeProviders(){
@@ -108,20 +108,20 @@ public class BillPayActivity extends BaseActivity implements PresenterView {
                 dialog_pin.setTitle(R.string.pin_verification);
                 dialog_pin.setCancelable(true);
 
-                TextView tv_popup_number = (TextView) layout.findViewById(R.id.tv_popup_number);
-                TextView tv_popup_amount = (TextView) layout.findViewById(R.id.tv_popup_amount);
-                TableRow tableRow = (TableRow) layout.findViewById(R.id.tr_popup_type);
+                TextView tv_popup_number = layout.findViewById(R.id.tv_popup_number);
+                TextView tv_popup_amount = layout.findViewById(R.id.tv_popup_amount);
+                TableRow tableRow = layout.findViewById(R.id.tr_popup_type);
 
                 tableRow.setVisibility(View.GONE);
                 tv_popup_number.setText(number);
                 tv_popup_amount.setText(amount);
 
                 dialog_pin.setPositiveButton(R.string.action_dialog_ok, (DialogInterface dialog, int which) -> {
-                    EditText et_popup_enter_pin = (EditText) layout.findViewById(R.id.et_popup_enter_pin);
+                    EditText et_popup_enter_pin = layout.findViewById(R.id.et_popup_enter_pin);
                     pin[0] = et_popup_enter_pin.getText().toString();
 
                     if(StringUtils.isNotEmpty(pin[0])){
-                        historyPresenter.submitBillPayment(viewModel.getSelectedProvider().getValue(), acTitle, acArea, number, amount, reference, pin[0]);
+                        paymentPresenter.submitBillPayment(viewModel.getSelectedProvider().getValue(), acTitle, acArea, number, amount, reference, pin[0]);
                     }
                     else{
                         Toast.makeText(this, R.string.enter_a_pin, Toast.LENGTH_SHORT).show();
@@ -130,19 +130,19 @@ public class BillPayActivity extends BaseActivity implements PresenterView {
                 dialog_pin.create().show();
             }
             else{
-                historyPresenter.submitBillPayment(viewModel.getSelectedProvider().getValue(), acTitle, acArea, number, amount, reference, pin[0]);
+                paymentPresenter.submitBillPayment(viewModel.getSelectedProvider().getValue(), acTitle, acArea, number, amount, reference, pin[0]);
             }
         });
     }
 
     void initPresenters(){
         providerPresenter = new ProviderPresenter(this, this);
-        historyPresenter =  new PaymentPresenter(this, this);
+        paymentPresenter =  new PaymentPresenter(this, this);
         providerPresenter.fetchProviders();
     }
 
     void initBinding(){
-        binding = DataBindingUtil.<BillPayBinding>setContentView(this, R.layout.activity_bill_pay);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_bill_pay);
         viewModel = new ViewModelProvider(this).get(ProviderViewModel.class);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
@@ -159,7 +159,7 @@ public class BillPayActivity extends BaseActivity implements PresenterView {
         if ( event.getTag().equals(ProviderPresenter.classTag)){
             if ( event.getData() instanceof ProviderResponse) {
                 ProviderResponse response = ( ProviderResponse) event.getData();
-                viewModel.setProviders(response.getData().getResponse());
+                viewModel.setProviders(response.getData().getProviders());
             }
         }
     }

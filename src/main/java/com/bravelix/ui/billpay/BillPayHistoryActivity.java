@@ -32,9 +32,9 @@ public class BillPayHistoryActivity extends BaseActivity implements PresenterVie
     private int currentPage = 0;
 
     private void disableButton(Button btn){
-        int disbaleColor = getResources().getColor(R.color.button_dead_text_color);
+        int disabledColor = getResources().getColor(R.color.button_dead_text_color);
         btn.setEnabled(false);
-        btn.setBackgroundColor(disbaleColor);
+        btn.setBackgroundColor(disabledColor);
     }
 
     private void enableButton(Button btn){
@@ -57,7 +57,7 @@ public class BillPayHistoryActivity extends BaseActivity implements PresenterVie
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(this,  DividerItemDecoration.VERTICAL));
     }
 
-    private void observePageCount(){
+    private void observePageNumber(){
         viewModel.getPageNumber().observe(this, (Integer pn) -> {
             setupRecycler();
         });
@@ -121,7 +121,7 @@ public class BillPayHistoryActivity extends BaseActivity implements PresenterVie
     }
 
     void initView(){
-        binding = DataBindingUtil.<BillPayHistoryBinding>setContentView(this, R.layout.activity_bill_pay_history);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_bill_pay_history);
         viewModel = new ViewModelProvider(this).get(BillPayHistoryViewModel.class);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
@@ -135,7 +135,7 @@ public class BillPayHistoryActivity extends BaseActivity implements PresenterVie
         setupPrevButton();
         setupNextButton();
         updatePageButtons();
-        observePageCount();
+        observePageNumber();
 
     }
 

@@ -14,7 +14,6 @@ import app.util.StringUtils;
 import com.bravelix.response.OperatorDataOperatorResponse;
 import com.nflexi24.R;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -27,9 +26,9 @@ public class OperatorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private List<OperatorDataOperatorResponse> operators;
     private OperatorClickListener listener;
 
-    public OperatorAdapter(Activity activity, List<OperatorDataOperatorResponse> optOperatorDataOperatorResponse) {
+    public OperatorAdapter(Activity activity, List<OperatorDataOperatorResponse> operators) {
         this.activity = activity;
-        this.operators = optOperatorDataOperatorResponse;
+        this.operators = operators;
     }
 
     public void setListener(OperatorClickListener listener) {
@@ -49,9 +48,9 @@ public class OperatorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return;
         }
 
-        OperatorViewHolder holder1 = (OperatorViewHolder) holder;
+        OperatorViewHolder viewHolder = (OperatorViewHolder) holder;
 
-        holder1.operatorName.setText(operator.getName());
+        viewHolder.operatorName.setText(operator.getName());
 
         // Icons are looked up by this generated name, so an operator gets its own image only if a
         // drawable with this name exists.
@@ -59,13 +58,10 @@ public class OperatorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Falls back to the launcher icon when no drawable exists for the operator
         int resourceId = activity.getResources().getIdentifier(drawableName, "drawable", activity.getPackageName());
-        RequestCreator requestCreator;
         if (resourceId != 0) {
-            requestCreator = Picasso.get().load(resourceId);
-            requestCreator.transform(new CircleTransformation()).into(holder1.icon);
+            Picasso.get().load(resourceId).transform(new CircleTransformation()).into(viewHolder.icon);
         } else {
-            requestCreator = Picasso.get().load(R.drawable.ic_launcher);
-            requestCreator.transform(new CircleTransformation()).into(holder1.icon);
+            Picasso.get().load(R.drawable.ic_launcher).transform(new CircleTransformation()).into(viewHolder.icon);
         }
     }
 

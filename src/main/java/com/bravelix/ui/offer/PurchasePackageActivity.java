@@ -52,8 +52,8 @@ public class PurchasePackageActivity extends BaseActivity implements PresenterVi
     /**
      * The caller passes the operator's id. The offers come back through onResponse.
      */
-    void loadOffers(String operatorPrefix) {
-        offerPresenter.fetchOfferDetails(operatorPrefix);
+    void loadOffers(String operatorId) {
+        offerPresenter.fetchOfferDetails(operatorId);
     }
 
     void initOperatorPresenter() {
@@ -75,7 +75,7 @@ public class PurchasePackageActivity extends BaseActivity implements PresenterVi
         binding.contactButton.setOnClickListener(view -> pickContact());
     }
 
-    void selectPrepaidTab() {
+    void selectPrepaidServiceType() {
         binding.serviceTypeGroup.check(R.id.rb_prepaid_offer);
     }
 
@@ -142,7 +142,7 @@ public class PurchasePackageActivity extends BaseActivity implements PresenterVi
         initOfferPresenter();
         initRechargeButton();
         setupContactButton();
-        selectPrepaidTab();
+        selectPrepaidServiceType();
         setupOperatorGrid();
         setupOfferGrid();
         setupFirstTabButton();
@@ -190,7 +190,7 @@ public class PurchasePackageActivity extends BaseActivity implements PresenterVi
         } else if (responseEvent.getTag().equals(OfferPresenter.classTag)) {
             if (responseEvent.getData() instanceof OfferResponse) {
                 OfferResponse response = (OfferResponse) responseEvent.getData();
-                viewModel.setOffers(response.getData().getResponse());
+                viewModel.setOffers(response.getData().getOffers());
             }
         } else if (responseEvent.getTag().equals(RechargePresenter.classTag)) {
             if (responseEvent.getData() instanceof SendResponse) {
@@ -221,11 +221,11 @@ public class PurchasePackageActivity extends BaseActivity implements PresenterVi
         if (viewModel.getOperators().getValue() != null) {
             // The operator's name is kept for the pin dialog and the recharge request, and its
             // offers are loaded by id.
-            OperatorDataOperatorResponse offerResponse = viewModel.getOperators().getValue().get(position);
-            if (offerResponse != null) {
+            OperatorDataOperatorResponse operator = viewModel.getOperators().getValue().get(position);
+            if (operator != null) {
                 viewModel.setSelectedTab(1);
-                viewModel.setOperatorName(offerResponse.getName());
-                loadOffers(offerResponse.getId());
+                viewModel.setOperatorName(operator.getName());
+                loadOffers(operator.getId());
             }
         }
     }

@@ -13,7 +13,7 @@ public class ParentHistoryViewModel extends ViewModel {
 
     /**
      * The total is recomputed from each new response. Transformations.map runs only while
-     * getTotal2 is being observed.
+     * getTotal is being observed.
      */
     private LiveData< String > total  = Transformations.map(response, this::extractTotal);
 
@@ -32,7 +32,7 @@ public class ParentHistoryViewModel extends ViewModel {
         }
     }
 
-    public LiveData<String> getTotal2() {
+    public LiveData<String> getTotal() {
         return total;
     }
 

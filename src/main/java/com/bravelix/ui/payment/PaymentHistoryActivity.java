@@ -99,11 +99,11 @@ public class PaymentHistoryActivity extends BaseActivity implements PresenterVie
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // Every history update builds a new adapter instead of updating the old one. The click
-        // listener is attached afterwards through notifyAdapter.
+        // listener is attached afterwards through attachItemClickListener.
         viewModel.getHistory().observe(this, paymentHistoryDataHistoryResponse -> {
             adapter = new PaymentHistoryAdapter(this, (ArrayList<PaymentHistoryDataHistoryResponse>) viewModel.getHistory().getValue());
             binding.recyclerView.setAdapter(adapter);
-            notifyAdapter();
+            attachItemClickListener();
         });
 
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
@@ -137,7 +137,7 @@ public class PaymentHistoryActivity extends BaseActivity implements PresenterVie
      * </p>
      */
     private void initialize() {
-        binding = (ActivityPaymentHistoryBinding) DataBindingUtil.setContentView(this, R.layout.activity_payment_history);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_history);
         viewModel = new ViewModelProvider(this).get(PaymentHistoryViewModel.class);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
@@ -202,7 +202,7 @@ public class PaymentHistoryActivity extends BaseActivity implements PresenterVie
         binding.searchCloseButton.setOnClickListener(view -> searchView.setIconified(true));
     }
 
-    void notifyAdapter() {
+    void attachItemClickListener() {
         // Holders read the listener when they are created, so it is set right after each new
         // adapter is attached.
         adapter.setListener(this);
@@ -212,7 +212,7 @@ public class PaymentHistoryActivity extends BaseActivity implements PresenterVie
         viewModel.getFilteredHistory().observe(this, paymentHistoryDataHistoryResponses -> {
             adapter = new PaymentHistoryAdapter(this, (ArrayList<PaymentHistoryDataHistoryResponse>) viewModel.getFilteredHistory().getValue());
             binding.recyclerView.setAdapter(adapter);
-            notifyAdapter();
+            attachItemClickListener();
         });
     }
 
@@ -230,7 +230,6 @@ public class PaymentHistoryActivity extends BaseActivity implements PresenterVie
                 viewModel.getHistory().getValue().get(position) :
                 viewModel.getFilteredHistory().getValue().get(position);
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        String message = clickedItem.getLine1()+"\n"+clickedItem.getLine2();
         LayoutInflater inflater = getLayoutInflater();
         View v = inflater.inflate(R.layout.popup_item_history, null);
         TextView number = v.findViewById(R.id.tv_history_item_number);
@@ -247,11 +246,10 @@ public class PaymentHistoryActivity extends BaseActivity implements PresenterVie
         // the labels and all whitespace gives "50", "49.5" and "100". At least two dashes are
         // needed for the three parts; with fewer the three fields stay empty.
         if (clickedItem.getLine1().split("-").length >= 3){
-            String line1 = String.valueOf(clickedItem.getLine1());
-            String[] splitLine = line1.split("-");
-            String amt = String.valueOf(splitLine[0]);
-            String cst = String.valueOf(splitLine[1]);
-            String bal = String.valueOf(splitLine[2]);
+            String[] splitLine = clickedItem.getLine1().split("-");
+            String amt = splitLine[0];
+            String cst = splitLine[1];
+            String bal = splitLine[2];
             String newAmt = amt.replace("AMOUNT:",""); newAmt = newAmt.replaceAll("\\s","");
             String newCost = cst.replace("COST:",""); newCost = newCost.replaceAll("\\s","");
             String newBal = bal.replace("BAL:",""); newBal = newBal.replaceAll("\\s","");

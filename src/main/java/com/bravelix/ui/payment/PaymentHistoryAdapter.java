@@ -100,20 +100,20 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             vh.statusView.setText(item.getStatus());
             vh.dateView.setText(item.getShowDate());
 
-            int color1 = 0;
+            int statusColor = 0;
 
             // Status matching is case-insensitive. Unknown or null statuses are shown in blue.
             if (StringUtils.equalsIgnoreCase(item.getStatus(), "SUCCESS")) {
-                color1 = activity.getResources().getColor(R.color.green);
+                statusColor = activity.getResources().getColor(R.color.green);
             } else if (StringUtils.equalsIgnoreCase(item.getStatus(), "CANCELLED") || StringUtils.equalsIgnoreCase(item.getStatus(), "CANCEL")) {
-                color1 = activity.getResources().getColor(R.color.orange);
+                statusColor = activity.getResources().getColor(R.color.orange);
             } else if (StringUtils.equalsIgnoreCase(item.getStatus(), "WAITING")) {
-                color1 = activity.getResources().getColor(R.color.red);
+                statusColor = activity.getResources().getColor(R.color.red);
             } else {
-                color1 = activity.getResources().getColor(R.color.blue);
+                statusColor = activity.getResources().getColor(R.color.blue);
             }
 
-            vh.statusView.setTextColor(color1);
+            vh.statusView.setTextColor(statusColor);
         }
 
     }

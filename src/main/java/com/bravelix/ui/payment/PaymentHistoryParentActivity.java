@@ -39,8 +39,8 @@ public class PaymentHistoryParentActivity extends BaseActivity implements Presen
         // is set, so the rows do not react to taps.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        viewModel.getResponse().observe(this, paymentHistoryDataHistoryResponse -> {
-            adapter = new PaymentHistoryAdapter(this, (ArrayList<PaymentHistoryParentDataPaymentResponse>) paymentHistoryDataHistoryResponse.getData().getPayments(), true);
+        viewModel.getResponse().observe(this, response -> {
+            adapter = new PaymentHistoryAdapter(this, (ArrayList<PaymentHistoryParentDataPaymentResponse>) response.getData().getPayments(), true);
             binding.recyclerView.setAdapter(adapter);
         });
 
@@ -64,7 +64,7 @@ public class PaymentHistoryParentActivity extends BaseActivity implements Presen
      * </p>
      */
     void initialize() {
-        binding = (ActivityPaymentHistoryParentBinding) DataBindingUtil.setContentView(this, R.layout.activity_payment_history_parent);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_history_parent);
         viewModel = new ViewModelProvider(this).get(ParentHistoryViewModel.class);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
@@ -78,8 +78,8 @@ public class PaymentHistoryParentActivity extends BaseActivity implements Presen
     void showBalance(){
         // Without USER_NAME the balance view keeps whatever the layout gives it.
         if (getIntent().getStringExtra("USER_NAME") != null) {
-            String blandText = "Balance of username - " + getIntent().getStringExtra("USER_NAME");
-            binding.balanceView.setText(blandText);
+            String balanceText = "Balance of username - " + getIntent().getStringExtra("USER_NAME");
+            binding.balanceView.setText(balanceText);
         }
     }
 

@@ -38,9 +38,9 @@ public class ReceiveHistoryParentActivity extends BaseActivity implements Presen
     void setUpList() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        viewModel.getResponse().observe(this, paymentHistoryDataHistoryResponse -> {
+        viewModel.getResponse().observe(this, response -> {
             // Each response replaces the adapter. The rows get no click listener.
-            adapter = new PaymentHistoryAdapter(this, (ArrayList<PaymentHistoryParentDataPaymentResponse>) paymentHistoryDataHistoryResponse.getData().getPayments(), true);
+            adapter = new PaymentHistoryAdapter(this, (ArrayList<PaymentHistoryParentDataPaymentResponse>) response.getData().getPayments(), true);
             binding.recyclerView.setAdapter(adapter);
         });
 
@@ -64,7 +64,7 @@ public class ReceiveHistoryParentActivity extends BaseActivity implements Presen
      * </p>
      */
     void initialize() {
-        binding = (ActivityPaymentHistoryParentBinding) DataBindingUtil.setContentView(this, R.layout.activity_payment_history_parent);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_history_parent);
         viewModel = new ViewModelProvider(this).get(ParentHistoryViewModel.class);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
@@ -78,8 +78,8 @@ public class ReceiveHistoryParentActivity extends BaseActivity implements Presen
     void showBalance(){
         // Without USER_NAME the balance view keeps the layout's own text.
         if (getIntent().getStringExtra("USER_NAME") != null) {
-            String blandText = "Balance of username - " + getIntent().getStringExtra("USER_NAME");
-            binding.balanceView.setText(blandText);
+            String balanceText = "Balance of username - " + getIntent().getStringExtra("USER_NAME");
+            binding.balanceView.setText(balanceText);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.binding.SupportViewActivityBinding;
 import app.presenter.PresenterView;
 import app.presenter.ResponseEvent;
-import app.presenter.SupportNewPresenter;
+import app.presenter.SupportReplyPresenter;
 import app.presenter.SupportViewPresenter;
 
 import com.bravelix.response.SupportViewDataLogResponse;
@@ -32,7 +32,7 @@ public class SupportViewActivity extends BaseActivity implements PresenterView {
 
     private SupportViewViewModel viewModel;
 
-    private SupportNewPresenter sendPresenter;
+    private SupportReplyPresenter sendPresenter;
     private SupportViewPresenter loadPresenter;
 
     private SupportLogAdapter logAdapter;
@@ -121,7 +121,7 @@ public class SupportViewActivity extends BaseActivity implements PresenterView {
         loadPresenter = new SupportViewPresenter(this, this);
         // onResponse handles only SupportViewPresenter events, so responses from this send
         // presenter are not acted on here.
-        sendPresenter = new SupportNewPresenter(this, this);
+        sendPresenter = new SupportReplyPresenter(this, this);
 
         // The list callback is registered before the id observer, so logs from the first fetch
         // already create an adapter.

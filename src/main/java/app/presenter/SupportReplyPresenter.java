@@ -22,9 +22,9 @@ import retrofit2.Retrofit;
  * Replies to a support ticket ("support"/"reply"). The reply is shown in a dialog instead of on
  * the event bus, which is why there is no classTag field.
  */
-public class SupportNewPresenter extends DialogBasePresenter {
+public class SupportReplyPresenter extends DialogBasePresenter {
 
-    public SupportNewPresenter(Context context, PresenterView presenterView) {
+    public SupportReplyPresenter(Context context, PresenterView presenterView) {
         super(context, presenterView);
     }
 
