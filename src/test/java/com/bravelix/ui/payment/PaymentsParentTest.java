@@ -77,9 +77,9 @@ public class PaymentsParentTest extends ServerTestBase {
         return rows(activity, R.id.recycler_view);
     }
 
-    private static int rows(Activity activity, int list) {
-        RecyclerView view = activity.findViewById(list);
-        return view.getAdapter() == null ? -1 : view.getAdapter().getItemCount();
+    private static int rows(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     private static View row(Activity activity, int position) {
